@@ -1,0 +1,7 @@
+package com.taltenor.vanilla.radioapp;
+
+/**
+ * Declares no members and holds no state.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,46 @@
+package com.taltenor.vanilla.radioapp.di
+
+import com.taltenor.vanilla.radioapp.api.AppBackendService
+import com.taltenor.vanilla.radioapp.utils.LiveDataCallAdapterFactory
+
+import dagger.Module
+import dagger.Provides
+
+import java.util.concurrent.TimeUnit
+
+import javax.inject.Singleton
+
+import okhttp3.OkHttpClient
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Including ViewModelModule puts the view model bindings into the same graph.
+ */
+@Module(includes = [ViewModelModule::class])
+class AppModule {
+    /**
+     * Connect, write and read each time out separately after 30 seconds, failing the call.
+     */
+    @Singleton
+    @Provides
+    fun provideAppBackendService(): AppBackendService {
+        // network and OkHttp
+        val client = OkHttpClient.Builder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .build()
+
+        // Endpoint paths have no leading slash, so they resolve under this host's root path; Gson
+        // parses the JSON bodies.
+        return Retrofit.Builder()
+                .baseUrl("https://www.radio-station.example")
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(LiveDataCallAdapterFactory())
+                .client(client)
+                .build()
+                .create(AppBackendService::class.java)
+    }
+}

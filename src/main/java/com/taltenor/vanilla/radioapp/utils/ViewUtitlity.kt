@@ -1,0 +1,5 @@
+package com.taltenor.vanilla.radioapp.utils
+
+fun getSecureUrl(url: String): String {
+    return url.replace("http://", "https://")
+}
