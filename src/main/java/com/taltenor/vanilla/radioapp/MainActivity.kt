@@ -175,7 +175,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                             }
                             // The now-playing request goes to the most recently played station
                             // among the filtered streams, not necessarily the first one.
-                            RecentlyPlayedStationsHelper.getInstance().getTopRecentlyPlayedStation(streams!!)?.let {topStationInfoSlug->
+                            RecentlyPlayedStationsHelper.instance.getTopRecentlyPlayedStation(streams!!)?.let {topStationInfoSlug->
                                 topStationInfoSlug.nowPlayingInfoSlug?.let { topStationNowPlayingInfoSlug ->
                                     mainActivityViewModel.setNowPlayingRequest(topStationNowPlayingInfoSlug,1,true)
                                 }
@@ -280,7 +280,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
         miniPlayerPlayBtn.setImageResource(image)
     }
     private fun autoPlayRadio(){
-        val oneTimeRunUtil = OneTimeRunUtil.getInstance()
+        val oneTimeRunUtil = OneTimeRunUtil.instance
         musicPlayerViewModel.isMusicServiceConnected().observe(this,Observer<Boolean>{connected->
             if(connected){
                 val autoPlayData = AutoPlayData(applicationContext)
@@ -301,7 +301,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
             val title = nowPlayingItem.artist +" - "+ nowPlayingItem.name
             findViewById<TextView>(R.id.miniPlayerTrackTitle).text = title
             streams?.let {streamsArr ->
-                RecentlyPlayedStationsHelper.getInstance().getTopRecentlyPlayedStation(streamsArr)?.let { it1 ->
+                RecentlyPlayedStationsHelper.instance.getTopRecentlyPlayedStation(streamsArr)?.let { it1 ->
                     val imageUrl = it1.imageUrl
                     findViewById<TextView>(R.id.miniPlayerTrackInfo).text = it1.name+""+subTitleRadioText
                     // If the track image fails to load, the top station's image is loaded in its
@@ -348,7 +348,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
     private val updateNowPlayingTimedTask = object : Runnable {
         override fun run() {
             streams?.let {streamsArr ->
-                RecentlyPlayedStationsHelper.getInstance().getTopRecentlyPlayedStation(streamsArr)?.let {
+                RecentlyPlayedStationsHelper.instance.getTopRecentlyPlayedStation(streamsArr)?.let {
                     if(it.nowPlayingInfoSlug != null && it.nowPlayingInfoSlug != ""){
                         mainActivityViewModel.setNowPlayingRequest(it.nowPlayingInfoSlug,1,true)
                     }
@@ -361,7 +361,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
     }
     private fun callPlayerPlay(){
         streams?.let {streamsArr ->
-            RecentlyPlayedStationsHelper.getInstance().getTopRecentlyPlayedStationId(streamsArr)?.let {
+            RecentlyPlayedStationsHelper.instance.getTopRecentlyPlayedStationId(streamsArr)?.let {
                 musicPlayerViewModel.playMediaId(it)
             }
         }
@@ -379,7 +379,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
         musicPlayerViewModel.playMediaId(mediaId)
         streams?.let {streamsArr->
             nowPlayingFeed = null
-            val nowPlayingSlug = RecentlyPlayedStationsHelper.getInstance().getNowPlayingInfoSlug(streamsArr,mediaId)
+            val nowPlayingSlug = RecentlyPlayedStationsHelper.instance.getNowPlayingInfoSlug(streamsArr,mediaId)
             Timber.d("Now Playing Slug "+ nowPlayingSlug)
             // When the stream has no now-playing slug, there is no feed to fetch, so the UI is
             // filled from the current feed or metadata instead.
@@ -517,7 +517,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
 
     override fun onDestroy() {
         super.onDestroy()
-        val oneTimeRunUtil = OneTimeRunUtil.getInstance()
+        val oneTimeRunUtil = OneTimeRunUtil.instance
         oneTimeRunUtil.runnedAutoPlay = false
         updateNowPlayingHandler.removeCallbacks(updateNowPlayingTimedTask)
     }

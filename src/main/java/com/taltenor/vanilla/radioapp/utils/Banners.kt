@@ -170,7 +170,7 @@ object Banners {
                 if (mContext != null && mContainer != null) {
                     mContainer!!.removeAllViews()
 
-                    OneTimeRunUtil.getInstance()
+                    OneTimeRunUtil.instance
 
                     // getString throws when a key is missing. The outer catch logs it after the
                     // container may already be cleared.

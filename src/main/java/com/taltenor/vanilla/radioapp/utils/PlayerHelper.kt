@@ -44,3 +44,20 @@ fun Context.getCurrentTrack(): MusicTrack? {
         return track
     } ?: return null
 }
+
+const val PREFERENCE_RECENT_STATIONS = "$SETTINGS_PREFERENCES.recentStations"
+
+/**
+ * Keeps the recently played station ids (oldest first) for the next launch.
+ */
+fun Context.storeRecentlyPlayedStations() {
+    editUser().putString(PREFERENCE_RECENT_STATIONS, RecentlyPlayedStationsHelper.instance.stations.joinToString(",")).apply()
+}
+
+/**
+ * Puts the ids kept by storeRecentlyPlayedStations back into RecentlyPlayedStationsHelper.
+ */
+fun loadRecentlyPlayedStations(context: Context) {
+    val ids = context.getUserPreferences().getString(PREFERENCE_RECENT_STATIONS, null) ?: return
+    RecentlyPlayedStationsHelper.instance.stations = ArrayList(ids.split(",").filter { it.isNotEmpty() })
+}

@@ -141,7 +141,7 @@ fun Activity.updateSocialIcons(streams: List<AppSettings.Streams>?) {
     // On null or empty streams, the container stays hidden and the icons are left as they were.
     if (streams.isNullOrEmpty()) return
     val recentStation =
-        RecentlyPlayedStationsHelper.getInstance().getTopRecentlyPlayedStation(streams)
+        RecentlyPlayedStationsHelper.instance.getTopRecentlyPlayedStation(streams)
     if (recentStation == null) return else Timber.d("recentStation " + recentStation.name)
     // Empty strings count as missing; whitespace-only strings do not.
     if (facebook != null && recentStation.socialLinks?.facebook != null && recentStation.socialLinks.facebook != "") {
@@ -183,7 +183,7 @@ fun Activity.updateSocialIcons(binding: HomeFragmentBinding?, streams: List<AppS
     followusonLayout?.visibility = View.GONE
     if (streams.isNullOrEmpty()) return
     val recentStation =
-        RecentlyPlayedStationsHelper.getInstance().getTopRecentlyPlayedStation(streams)
+        RecentlyPlayedStationsHelper.instance.getTopRecentlyPlayedStation(streams)
     if (recentStation == null) return else Timber.d("recentStation " + recentStation.name)
     if (facebook != null && recentStation.socialLinks?.facebook != null && recentStation.socialLinks.facebook != "") {
         renderFacebook(facebook, recentStation.socialLinks.facebook)

@@ -117,7 +117,7 @@ class AlarmRingFragment : Fragment(), Injectable
                         resource.data?.let { appSetting ->
 
                             appSetting.streams?.let { streams ->
-                                radioMediaId = RecentlyPlayedStationsHelper.getInstance().getTopRecentlyPlayedStationId(streams)
+                                radioMediaId = RecentlyPlayedStationsHelper.instance.getTopRecentlyPlayedStationId(streams)
                             }
 
                                         Glide.with(context).load(appSetting.info.headerLogo).into(binding.alarmFullLogo )
@@ -227,7 +227,7 @@ class AlarmRingFragment : Fragment(), Injectable
                                         it2.data?.let { appSetting ->
 
                                             appSetting.streams?.let { streams ->
-                                                radioMediaId = RecentlyPlayedStationsHelper.getInstance().getTopRecentlyPlayedStationId(streams)
+                                                radioMediaId = RecentlyPlayedStationsHelper.instance.getTopRecentlyPlayedStationId(streams)
                                             }
 
                                             playRadio()

@@ -36,7 +36,7 @@ class StationItemAdapter(
             }
         }
 ) {
-    val recentlyPlayedStations: RecentlyPlayedStationsHelper = RecentlyPlayedStationsHelper.getInstance()
+    val recentlyPlayedStations: RecentlyPlayedStationsHelper = RecentlyPlayedStationsHelper.instance
     // This is read once when the adapter is built, so the highlight shows the recently played ids
     // at that moment, not plays made later.
     val currentStations = recentlyPlayedStations.getRecentlyPlayedStationsIds()

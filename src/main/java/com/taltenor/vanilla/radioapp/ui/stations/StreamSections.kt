@@ -28,7 +28,7 @@ class StreamSections(
         .headerResourceId(R.layout.stream_section_header)
         .build()
 ), FilterableSection {
-    val recentlyPlayedStations: RecentlyPlayedStationsHelper = RecentlyPlayedStationsHelper.getInstance()
+    val recentlyPlayedStations: RecentlyPlayedStationsHelper = RecentlyPlayedStationsHelper.instance
     /**
      * Captured once at construction, so later plays do not move the highlight until the section is
      * rebuilt.

@@ -1,0 +1,28 @@
+package com.taltenor.vanilla.radioapp;
+
+import dagger.internal.Factory;
+
+/**
+ * Has no inputs, so one shared factory instance serves every create call; each get call still
+ * builds a new AppExecutors.
+ */
+public final class AppExecutors_Factory implements Factory<AppExecutors> {
+  private static final AppExecutors_Factory INSTANCE = new AppExecutors_Factory();
+
+  @Override
+  public AppExecutors get() {
+    return provideInstance();
+  }
+
+  public static AppExecutors provideInstance() {
+    return new AppExecutors();
+  }
+
+  public static AppExecutors_Factory create() {
+    return INSTANCE;
+  }
+
+  public static AppExecutors newAppExecutors() {
+    return new AppExecutors();
+  }
+}

@@ -1,0 +1,31 @@
+package com.taltenor.vanilla.radioapp.api
+
+import retrofit2.Response
+
+/**
+ * The outcome of one backend call: a body, an empty answer (no body or HTTP 204), or an error
+ * message.
+ */
+sealed class ApiResponse<T> {
+    companion object {
+        fun <T> create(error: Throwable): ApiErrorResponse<T> =
+                ApiErrorResponse(error.message ?: "unknown error")
+
+        fun <T> create(response: Response<T>): ApiResponse<T> {
+            return if (response.isSuccessful) {
+                val body = response.body()
+                if (body == null || response.code() == 204) ApiEmptyResponse()
+                else ApiSuccessResponse(body)
+            } else {
+                val msg = response.errorBody()?.string()
+                ApiErrorResponse(if (msg.isNullOrEmpty()) response.message() else msg)
+            }
+        }
+    }
+}
+
+class ApiEmptyResponse<T> : ApiResponse<T>()
+
+data class ApiSuccessResponse<T>(val body: T) : ApiResponse<T>()
+
+data class ApiErrorResponse<T>(val errorMessage: String) : ApiResponse<T>()

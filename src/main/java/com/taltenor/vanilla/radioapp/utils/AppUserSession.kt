@@ -1,0 +1,6 @@
+package com.taltenor.vanilla.radioapp.utils
+
+/**
+ * This install's advertising id, kept for the session in OneTimeRunUtil.
+ */
+class AppUserSession(val advertismentId: String)
