@@ -125,7 +125,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
         nowPlayingViewModel = ViewModelProviders.of(this, InjectorUtils.provideNowPlayingViewModel(applicationContext)).get(NowPlayingViewModel::class.java)
 
         /* Observer for trackitems */
-       mainActivityViewModel.getNowPlayingItems().observe(this, Observer<Resource<List<NowPlayingFeed>>> {
+       (mainActivityViewModel.nowPlayingItems as androidx.lifecycle.LiveData<Resource<List<NowPlayingFeed>>>).observe(this, Observer<Resource<List<NowPlayingFeed>>> {
            if(it!=null){
                // The feed is cleared on every emission, so ERROR, LOADING or an empty list leave
                // no stale track behind. Only a SUCCESS with at least one item sets it again, and
@@ -169,9 +169,9 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                         if (streams!!.isNotEmpty()) {
                             isPlayer(true)
                             streams!!.first().id?.let { _ ->
-                                if( nowPlayingViewModel.getMediaMetadata().value==null || nowPlayingViewModel.getMediaMetadata().value?.id == "" )
+                                if( nowPlayingViewModel.mediaMetadata.value==null || nowPlayingViewModel.mediaMetadata.value?.id == "" )
                                     nowPlayingViewModel.setNowPlaying(streams!!)
-                                updateSocialIcons(this,streams)
+                                updateSocialIcons(streams)
                             }
                             // The now-playing request goes to the most recently played station
                             // among the filtered streams, not necessarily the first one.
@@ -194,16 +194,16 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                 }
             }
         })
-        nowPlayingViewModel.getMediaMetadata().observe(this, Observer<NowPlayingViewModel.NowPlayingMetadata> {
+        nowPlayingViewModel.mediaMetadata.observe(this, Observer<NowPlayingViewModel.NowPlayingMetadata> {
             // An empty id means no media is selected, so the mini player keeps its current
             // content.
             if(it.id != "")
                 updatePlayerUI( it)
         })
-        nowPlayingViewModel.getMediaButtonRes().observe(this, Observer<Int> {
+        nowPlayingViewModel.mediaButtonRes.observe(this, Observer<Int> {
             updatePlayerImages(it)
         })
-        nowPlayingViewModel.isPlaying().observe(this, Observer<Boolean> {
+        nowPlayingViewModel.isPlaying.observe(this, Observer<Boolean> {
             if(it){
                 // Playback starting kicks off the now-playing refresh loop right away rather than
                 // waiting 30 s. Playback stopping removes it and redraws the mini player from the
@@ -211,7 +211,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                 updateNowPlayingHandler.post(updateNowPlayingTimedTask)
             }else{
                 updateNowPlayingHandler.removeCallbacks(updateNowPlayingTimedTask)
-                when(val medadata = nowPlayingViewModel.getMediaMetadata().value){
+                when(val medadata = nowPlayingViewModel.mediaMetadata.value){
                     null -> {
                         // Do Nothing
                     }
@@ -224,7 +224,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
         })
         mainActivityViewModel.setLoad("true")
         findViewById<ImageButton>(R.id.miniPlayerPlayBtn).setOnClickListener{
-            val isPlaying = nowPlayingViewModel.isPlaying().value
+            val isPlaying = nowPlayingViewModel.isPlaying.value
             if(isPlaying == true)
                 musicPlayerViewModel.stopPlayer()
             else{
@@ -263,7 +263,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
             playerLayout?.visibility = View.GONE
             size=55
         }
-        lp.setMargins(0, convertSPToPixel(this,55), 0, convertSPToPixel(this,size))
+        lp.setMargins(0, convertSPToPixel(55), 0, convertSPToPixel(size))
         val fragmentContainer: LinearLayout? = findViewById<LinearLayout>(R.id.fragmentLineaLayout)
         fragmentContainer?.layoutParams = lp
 
@@ -281,7 +281,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
     }
     private fun autoPlayRadio(){
         val oneTimeRunUtil = OneTimeRunUtil.instance
-        musicPlayerViewModel.isMusicServiceConnected().observe(this,Observer<Boolean>{connected->
+        musicPlayerViewModel.isMusicServiceConnected.observe(this,Observer<Boolean>{connected->
             if(connected){
                 val autoPlayData = AutoPlayData(applicationContext)
                 // Autoplay runs at most once while the shared flag is set, even if the service
@@ -289,7 +289,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                 // onDestroy clears the flag so a new activity instance can autoplay again.
                 if(autoPlayData.getAutoPlay() && !oneTimeRunUtil.runnedAutoPlay)callPlayerPlay()
                 oneTimeRunUtil.runnedAutoPlay = true
-                musicPlayerViewModel.isMusicServiceConnected().removeObservers(this)
+                musicPlayerViewModel.isMusicServiceConnected.removeObservers(this)
             }
         })
     }
@@ -297,7 +297,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
         val nowPlayingItem: NowPlayingFeed? = nowPlayingFeed
         // Feed text and art are shown only while playing. Otherwise the mini player falls back to
         // the session metadata, as long as its id is not empty.
-        if(nowPlayingViewModel.isPlaying().value == true && nowPlayingItem != null){
+        if(nowPlayingViewModel.isPlaying.value == true && nowPlayingItem != null){
             val title = nowPlayingItem.artist +" - "+ nowPlayingItem.name
             findViewById<TextView>(R.id.miniPlayerTrackTitle).text = title
             streams?.let {streamsArr ->
@@ -310,7 +310,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                 }
             }
         }else{
-            when(val medadata = nowPlayingViewModel.getMediaMetadata().value){
+            when(val medadata = nowPlayingViewModel.mediaMetadata.value){
                 null -> {
                     // Do Nothing
                 }
@@ -322,7 +322,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
         }
     }
     fun updatePlayerUI(metadata:NowPlayingViewModel.NowPlayingMetadata){
-        updateSocialIcons(this,streams)
+        updateSocialIcons(streams)
         var title = getString(R.string.app_name)
         if(metadata.title != null && metadata.title != ""){
             title = metadata.title
@@ -368,7 +368,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
     }
     fun callPlayerPlayById(mediaId:String){
 
-        val prevMetaData = nowPlayingViewModel.getMediaMetadata().value
+        val prevMetaData = nowPlayingViewModel.mediaMetadata.value
         // Asking for the station that is already current does nothing, so playback is not
         // restarted.
         if(prevMetaData != null && prevMetaData.id == mediaId){

@@ -184,8 +184,8 @@ object Banners {
                         Timber.d("Banner html ${json.getString("html")}")
                         Timber.d("Banner html url ${json.getString("htmlTemplateUrl")}")
 
-                        val width = convertDPToPixel(mContext!!, 300)
-                        val height = convertDPToPixel(mContext!!, 50)
+                        val width = mContext!!.convertDPToPixel(300)
+                        val height = mContext!!.convertDPToPixel(50)
                         val params = LinearLayout.LayoutParams(width, height)
                         params.gravity = Gravity.CENTER
 
@@ -245,8 +245,8 @@ object Banners {
 
                             // Replaces MATCH_PARENT/WRAP_CONTENT with a fixed 300x50 dp, the same
                             // as the HTML banner. Gravity is kept.
-                            img.layoutParams.width = convertDPToPixel(mContext!!, 300)
-                            img.layoutParams.height = convertDPToPixel(mContext!!, 50)
+                            img.layoutParams.width = mContext!!.convertDPToPixel(300)
+                            img.layoutParams.height = mContext!!.convertDPToPixel(50)
 
                             mContainer!!.addView(img)
 

@@ -9,7 +9,7 @@ import com.taltenor.vanilla.radioapp.RadioAppApplication
 fun Context.iniFirebase(): FirebaseAnalytics {
     // Throws ClassCastException if the application class is not RadioAppApplication.
     val application = applicationContext as RadioAppApplication
-    return application.firebaseAnalytics
+    return application.getFirebaseAnalytics()
 }
 
 /**
@@ -51,7 +51,7 @@ fun Context.trackShareNewsEvent(itemId: String, contentLink: String, contentName
 
 fun Activity.trackPageView(screen: Screen) {
     val application = applicationContext as RadioAppApplication
-    val mFirebaseAnalytics = application.firebaseAnalytics
+    val mFirebaseAnalytics = application.getFirebaseAnalytics()
 
     // Passing null keeps the default screen class rather than overriding it.
     mFirebaseAnalytics.setCurrentScreen(this, screen.value, null)

@@ -15,6 +15,6 @@ import javax.inject.Inject
 class AlarmViewModel @Inject constructor(appSettingsRepository: AppSettingsRepository) : ViewModel() {
     val appSettings: LiveData<Resource<AppSettings?>>
     init {
-        appSettings = appSettingsRepository.loadSettings()
+        appSettings = appSettingsRepository.loadSettings() as LiveData<Resource<AppSettings?>>
     }
 }

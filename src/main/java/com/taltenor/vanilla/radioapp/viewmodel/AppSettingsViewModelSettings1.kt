@@ -19,7 +19,7 @@ class AppSettingsViewModelSettings1(private val appSettingsRepository: AppSettin
         return if (loaded == null) {
             AbsentLiveData.create()
         } else {
-            appSettingsRepository.loadSettings()
+            appSettingsRepository.loadSettings() as LiveData<Resource<AppSettings?>>
         }
     }
 }

@@ -15,6 +15,6 @@ import javax.inject.Inject
 class ContactUsViewModel @Inject constructor(appSettingsRepository: AppSettingsRepository) : ViewModel() {
     val appSettings: LiveData<Resource<AppSettings?>>
     init {
-        this.appSettings = appSettingsRepository.loadSettings()
+        this.appSettings = appSettingsRepository.loadSettings() as LiveData<Resource<AppSettings?>>
     }
 }

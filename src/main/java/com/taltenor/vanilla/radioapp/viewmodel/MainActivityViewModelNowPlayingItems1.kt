@@ -13,7 +13,7 @@ class MainActivityViewModelNowPlayingItems1(private val nowPlayingRepository: No
         // Each new request replaces the previous feed source with a fresh repository load for its
         // slug, count and shouldFetch.
         return request.ifExists { slug: String, count: Int, shouldFetch: Boolean ->
-            nowPlayingRepository.loadNowPlayingFeed(slug, count, shouldFetch)
+            nowPlayingRepository.loadNowPlayingFeed(slug, count, shouldFetch) as LiveData<Resource<List<NowPlayingFeed?>?>>
         }
     }
 }

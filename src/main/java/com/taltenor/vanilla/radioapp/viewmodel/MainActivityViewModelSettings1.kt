@@ -17,7 +17,7 @@ class MainActivityViewModelSettings1(private val appSettingsRepository: AppSetti
         return if (loaded == null) {
             AbsentLiveData.create()
         } else {
-            appSettingsRepository.loadSettings()
+            appSettingsRepository.loadSettings() as LiveData<Resource<AppSettings?>>
         }
 
     }

@@ -14,7 +14,7 @@ class MoreViewModelAppSettings1(private val appSettingsRepository: AppSettingsRe
         return request!!.ifExists { shouldFetch: Boolean ->
             appSettingsRepository.loadSettings(
                 shouldFetch
-            )
+            ) as LiveData<Resource<AppSettings?>>
         }
     }
 }

@@ -13,7 +13,7 @@ data class AppSettings(
      * Playable streams and divider entries (dividerStatus 1) in display order.
      */
     @SerializedName("streams")
-    val streams: List<Streams>?,
+    val streams: List<Streams>,
     @SerializedName("links")
     val links: List<Links>,
     @SerializedName("ad_banner")
@@ -27,7 +27,7 @@ data class AppSettings(
     @SerializedName("promotional_graphic")
     val promotionalGraphic: PromotionalGraphic?,
     @SerializedName("content_template_urls")
-    val contentTemplateUrls: ContentTemplateUrls?
+    val contentTemplateUrls: ContentTemplateUrls
 ) {
 
     /**

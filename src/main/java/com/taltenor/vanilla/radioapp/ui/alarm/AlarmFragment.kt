@@ -142,7 +142,7 @@ class AlarmFragment : Fragment(), Injectable {
         context?.let { mContext ->
 
             viewModel = ViewModelProviders.of(this, viewModelFactory).get(AlarmViewModel::class.java)
-            viewModel.getAppSettings().observe(this, Observer{resource ->
+            viewModel.appSettings.observe(this, Observer{resource ->
 
 
                 if (resource?.status == Status.SUCCESS) {
@@ -176,7 +176,7 @@ class AlarmFragment : Fragment(), Injectable {
             val alarmRingViewModel = AlarmRingViewModel(mContext)
             // This replaces the system music volume set above, so the slider reflects the stored
             // alarm volume.
-            binding.setAlarmVolumneText(alarmRingViewModel.alarmVolume)
+            binding.setAlarmVolumneText(alarmRingViewModel.getAlarmVolume())
 
 
             binding.volumneSeek.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -195,17 +195,17 @@ class AlarmFragment : Fragment(), Injectable {
 
             // An alarm time of 0 means none has been saved yet. The first visit stores 7:00 and
             // persists the current alarm volume so later visits take the other branch.
-            if (alarmRingViewModel.alarmTime.toInt() != 0) {
+            if (alarmRingViewModel.getAlarmTime().toInt() != 0) {
 
 
-                binding.setAlarmTimeText(alarmRingViewModel.alarmDisplayTime)
-                binding.setAlarmTimeStatusText(alarmRingViewModel.alarmAMPM)
+                binding.setAlarmTimeText(alarmRingViewModel.getAlarmDisplayTime())
+                binding.setAlarmTimeStatusText(alarmRingViewModel.getAlarmAMPM())
 
             } else {
 
 
                 alarmRingViewModel.saveAlarmTime(7,0)
-                alarmRingViewModel.saveAlarmVolume(alarmRingViewModel.alarmVolume)
+                alarmRingViewModel.saveAlarmVolume(alarmRingViewModel.getAlarmVolume())
 
             }
 
@@ -220,14 +220,14 @@ class AlarmFragment : Fragment(), Injectable {
 
                 if (isChecked) {
                     alarmRingViewModel.setAlarm()
-                    trackAlarmSetEvent(mContext)
+                    mContext.trackAlarmSetEvent()
 
                 } else {
                     alarmRingViewModel.cancelAlarm()
                 }
             }
 
-            val snooze = alarmRingViewModel.snooze
+            val snooze = alarmRingViewModel.getSnooze()
             // A stored snooze of 0 is shown as "Off". Any other value is shown as minutes.
             if (snooze == 0) {
                 binding.setAlarmSnoozeText("Off");
@@ -256,7 +256,7 @@ class AlarmFragment : Fragment(), Injectable {
         super.onResume()
 
         activity?.let{
-            trackPageView(it, Screen.ALARM)
+            it.trackPageView(Screen.ALARM)
 
         }
 

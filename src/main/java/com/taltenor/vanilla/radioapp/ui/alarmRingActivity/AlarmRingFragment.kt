@@ -111,7 +111,7 @@ class AlarmRingFragment : Fragment(), Injectable
 
 
 //                get the media id of the most recently played station and show the header logo
-                alarmMainViewModel.getAppSettings().observe(this, Observer {resource->
+                alarmMainViewModel.appSettings.observe(this, Observer {resource->
                     if ( resource != null && resource.status == Status.SUCCESS) {
 
                         resource.data?.let { appSetting ->
@@ -135,7 +135,7 @@ class AlarmRingFragment : Fragment(), Injectable
                 Timber.d("Current time while alarm playing "+c.time.toString())
 
                 // Shows the alarm's set time, not the current clock time logged above.
-                binding.currentTime.text = "${alarmViewModel.alarmDisplayTime}:${alarmViewModel.alarmAMPM}"
+                binding.currentTime.text = "${alarmViewModel.getAlarmDisplayTime()}:${alarmViewModel.getAlarmAMPM()}"
 
                 val param = binding.buttonAlarmOff.layoutParams
 
@@ -164,7 +164,7 @@ class AlarmRingFragment : Fragment(), Injectable
                         param.width = 0.or(LinearLayout.LayoutParams.MATCH_PARENT)
                         binding.buttonAlarmOff.requestLayout()
 
-                        val snooze = alarmViewModel.snooze
+                        val snooze = alarmViewModel.getSnooze()
 
                         binding.countDownSnooze.visibility = View.VISIBLE
 
@@ -202,9 +202,9 @@ class AlarmRingFragment : Fragment(), Injectable
                         binding.buttonListen.visibility = View.VISIBLE
                         binding.countDownSnooze.visibility = View.GONE
 
-                        Timber.d("saveAlarmData.getSnooze() ${alarmViewModel.snooze}")
+                        Timber.d("saveAlarmData.getSnooze() ${alarmViewModel.getSnooze()}")
 //                      snooze is 0
-                        if (alarmViewModel.snooze == 0) {
+                        if (alarmViewModel.getSnooze() == 0) {
                             binding.buttonAlarmSnooze.visibility = View.GONE
                             param.width = 0.or(LinearLayout.LayoutParams.MATCH_PARENT)
                             binding.buttonAlarmOff.requestLayout()
@@ -219,9 +219,9 @@ class AlarmRingFragment : Fragment(), Injectable
                     // Only a first ring plays the radio. It waits for the music service to connect
                     // and then for settings to load.
                     if(!alarmRunningForSnooze) {
-                        musicPlayerViewModel.isMusicServiceConnected().observe(this, androidx.lifecycle.Observer { isConnected ->
+                        musicPlayerViewModel.isMusicServiceConnected.observe(this, androidx.lifecycle.Observer { isConnected ->
                             if (isConnected) {
-                                alarmMainViewModel.getAppSettings().observe(this, Observer { it2 ->
+                                alarmMainViewModel.appSettings.observe(this, Observer { it2 ->
                                     if (it2 != null && it2.status == Status.SUCCESS) {
 
                                         it2.data?.let { appSetting ->
@@ -233,14 +233,14 @@ class AlarmRingFragment : Fragment(), Injectable
                                             playRadio()
                                             // Removed after the first successful load so later
                                             // emissions don't restart playback.
-                                            alarmMainViewModel.getAppSettings().removeObservers(this)
+                                            alarmMainViewModel.appSettings.removeObservers(this)
                                         }
                                     }
                                 })
 
                                 // Removed once connected so a reconnect does not register a second
                                 // settings observer.
-                                musicPlayerViewModel.isMusicServiceConnected().removeObservers(this)
+                                musicPlayerViewModel.isMusicServiceConnected.removeObservers(this)
                             }
                         })
                     }
@@ -361,7 +361,7 @@ class AlarmRingFragment : Fragment(), Injectable
      internal fun alarmSnooze(applicationContext: Context) {
 
         /* Get the desired snooze interval saved from the user */
-        val snooze = alarmViewModel.snooze
+        val snooze = alarmViewModel.getSnooze()
         stopAlarm()
         /* Increment the snoozeCounter */
         snoozeCounter += 1
@@ -419,10 +419,10 @@ class AlarmRingFragment : Fragment(), Injectable
             // Returns without changing the volume once the fragment is no longer attached to a
             // context.
             val app = it.applicationContext as RadioAppApplication
-            val audioManager = app.instance.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            val audioManager = app.getInstance().getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
                 /* Set the volume to that select by the user. */
-                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, alarmViewModel.alarmVolume, 0)
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, alarmViewModel.getAlarmVolume(), 0)
             }
             return null
         }

@@ -112,7 +112,7 @@ class HomeFragment: Fragment(), Injectable {
                 viewModel = ViewModelProviders.of(this, viewModelFactory).get(
                     HomeViewModel::class.java)
 
-                viewModel.getBreakingNewsItems().observe(this, Observer<Resource<List<NewsFeedItem>>>{ resource->
+                viewModel.breakingNewsItems.observe(this, Observer<Resource<List<NewsFeedItem>>>{ resource->
                     binding.breakingNews.visibility = View.GONE
                     if(resource?.status == Status.SUCCESS) {
                         val those = resource.data
@@ -141,7 +141,7 @@ class HomeFragment: Fragment(), Injectable {
                     }
                 })
 
-                viewModel.getAlertNewsItems().observe(this, Observer<Resource<List<NewsFeedItem>>>{resource->
+                viewModel.alertNewsItems.observe(this, Observer<Resource<List<NewsFeedItem>>>{resource->
                     binding.alertNews.visibility = View.GONE
                     if(resource?.status == Status.SUCCESS) {
                         val those = resource.data
@@ -168,7 +168,7 @@ class HomeFragment: Fragment(), Injectable {
                     }
                 })
 
-                viewModel.getPrimaryNewsItems().observe(this, Observer<Resource<List<NewsFeedItem>>>{resource->
+                viewModel.primaryNewsItems.observe(this, Observer<Resource<List<NewsFeedItem>>>{resource->
                     viewPagerHeight()
                     binding.primaryNewsResource = resource
                     binding.showLoader = false
@@ -207,7 +207,7 @@ class HomeFragment: Fragment(), Injectable {
                     }
                 })
 
-                viewModel.getAppSettings().observe(this, Observer<Resource<AppSettings>> { resource ->
+                viewModel.appSettings.observe(this, Observer<Resource<AppSettings>> { resource ->
                     if (resource?.status == Status.SUCCESS) {
                         resource.data?.let { appSettings ->
                             appSettingData = appSettings
@@ -224,12 +224,12 @@ class HomeFragment: Fragment(), Injectable {
                             if(!streamList.isNullOrEmpty()) {
                                 streamList?.let {
                                     // Update mainActivity stream list
-                                    (activity as MainActivity).setStreams(it)
+                                    (activity as MainActivity).streams = it
                                     nowPlayingViewModel.setNowPlaying(it)
                                     // This reads the current value once instead of observing it,
                                     // so the player UI is updated only if metadata is already
                                     // present.
-                                    val nowPlayingMetadata = nowPlayingViewModel.getMediaMetadata().value
+                                    val nowPlayingMetadata = nowPlayingViewModel.mediaMetadata.value
                                     nowPlayingMetadata?.let { metadata->
                                         (activity as MainActivity).updatePlayerUI(metadata)
                                     }
@@ -283,7 +283,7 @@ class HomeFragment: Fragment(), Injectable {
                         activity?.let {
                             // This gets the unfiltered stream list, including entries that the
                             // dividerStatus filter above drops.
-                            updateSocialIcons(it, binding, resource?.data?.streams)
+                            it.updateSocialIcons(binding, resource?.data?.streams)
                         }
                     }else if(resource?.status  == Status.ERROR){
                         binding.showLoader = true

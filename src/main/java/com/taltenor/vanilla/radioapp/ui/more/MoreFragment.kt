@@ -320,7 +320,7 @@ class MoreFragment : Fragment(), Injectable {
     override fun onResume() {
         super.onResume()
         activity?.let {
-            trackPageView(it, Screen.MORE)
+            it.trackPageView(Screen.MORE)
         }
     }
 

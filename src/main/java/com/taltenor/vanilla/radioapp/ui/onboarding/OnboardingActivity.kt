@@ -70,7 +70,7 @@ class OnboardingActivity : AppCompatActivity() {
         // The pager gets the screen height minus convertDPToPixel(width / 4.8). For a 1080 px wide
         // screen that is convertDPToPixel(225).
         params.height =
-            displayMetrics.heightPixels - convertDPToPixel(this, (displayMetrics.widthPixels / 4.8).toInt())
+            displayMetrics.heightPixels - convertDPToPixel((displayMetrics.widthPixels / 4.8).toInt())
         onboardPager?.layoutParams = params
 
         loadData()
@@ -143,7 +143,7 @@ class OnboardingActivity : AppCompatActivity() {
         gotItOnboarding?.setOnClickListener {
             val loadingView = findViewById<LinearLayout>(R.id.loadingView)
             loadingView.visibility = View.VISIBLE
-            trackTutorialCompleteEvent(this@OnboardingActivity)
+            trackTutorialCompleteEvent()
             val intent = Intent(applicationContext, MainActivity::class.java)
             startActivity(intent)
         }
@@ -196,8 +196,8 @@ class OnboardingActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // This runs on every resume, so the tutorial-begin event can be sent more than once.
-        trackPageView(this, Screen.ONBOARDING)
-        trackTutorialBeginEvent(this)
+        trackPageView(Screen.ONBOARDING)
+        trackTutorialBeginEvent()
     }
 
 

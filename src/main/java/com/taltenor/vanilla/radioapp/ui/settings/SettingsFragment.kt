@@ -101,7 +101,7 @@ class SettingsFragment : Fragment(), Injectable {
     override fun onResume() {
         super.onResume()
         // This runs on every resume, so each return to this screen is tracked again.
-        activity?.let { trackPageView(it, Screen.SETTING) }
+        activity?.let { it.trackPageView(Screen.SETTING) }
     }
 
 

@@ -88,7 +88,7 @@ class AppSettingsFragment: Fragment(),Injectable {
                                                 secureUrl, imageUrl, getString(R.string.live_broadcast_msg), false)
                                         // The default radio is stored before either activity is
                                         // started.
-                                        storeDefaultRadio(mContext, musicTrackInfo)
+                                        mContext.storeDefaultRadio(musicTrackInfo)
                                     }
                                 }
                             }

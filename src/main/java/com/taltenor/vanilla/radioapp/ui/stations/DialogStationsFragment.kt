@@ -97,7 +97,7 @@ class DialogStationsFragment : DialogFragment(), Injectable {
                             resource?.data?.let {  settings ->
                                 sectionedAdapter = SectionedRecyclerViewAdapter()
                                 var temp = ArrayList<AppSettings.Streams>()
-                                var streamLabel : String? = ""
+                                var streamLabel : String = ""
                                 if (!settings.streams.isNullOrEmpty()) {
                                     for (s in settings.streams!!) {
                                         // A stream with dividerStatus 1 is a section header, not a
@@ -281,7 +281,7 @@ class DialogStationsFragment : DialogFragment(), Injectable {
         super.onResume()
         activity?.let {
             // Counted as a station page view on every resume, including each return to the dialog.
-            trackPageView(it, Screen.STATION)
+            it.trackPageView(Screen.STATION)
         }
     }
 }
