@@ -3,6 +3,7 @@ package com.taltenor.vanilla.radioapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -25,7 +26,10 @@ public class AppStartTest {
         assertNotNull(app.getDispatchingAndroidInjector());
         assertNotNull(app.getFirebaseAnalytics());
 
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // The launcher activity, as the manifest names it.
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         assertNotNull(splash.getDispatchingAndroidInjector());
         Fragment fragment = splash.getSupportFragmentManager().findFragmentById(android.R.id.content);
         AppSettingsFragment settingsFragment = (AppSettingsFragment) fragment;
