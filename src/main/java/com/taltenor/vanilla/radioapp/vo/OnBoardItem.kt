@@ -23,3 +23,12 @@ val OnBoardItemImageId = intArrayOf(
     R.mipmap.carplay_onboarding,
     R.mipmap.notification_onboarding,
 )
+
+/**
+ * One onboarding page: its title and description text and its image resource id.
+ */
+class OnBoardItem {
+    var title: String? = null
+    var imageID: Int = 0
+    var description: String? = null
+}

@@ -20,9 +20,9 @@ import com.taltenor.vanilla.radioapp.utils.trackPageView
 import com.taltenor.vanilla.radioapp.utils.trackTutorialBeginEvent
 import com.taltenor.vanilla.radioapp.utils.trackTutorialCompleteEvent
 import com.taltenor.vanilla.radioapp.vo.OnBoardItem
-import com.taltenor.vanilla.radioapp.vo.getOnBoardItemDesc
-import com.taltenor.vanilla.radioapp.vo.getOnBoardItemImageId
-import com.taltenor.vanilla.radioapp.vo.getOnBoardItemTitle
+import com.taltenor.vanilla.radioapp.vo.OnBoardItemDesc
+import com.taltenor.vanilla.radioapp.vo.OnBoardItemImageId
+import com.taltenor.vanilla.radioapp.vo.OnBoardItemTitle
 import timber.log.Timber
 
 /**
@@ -165,9 +165,9 @@ class OnboardingActivity : AppCompatActivity() {
     }
 
     private fun loadData() {
-        val onBoardTitleId = getOnBoardItemTitle()
-        val onBoardDescId = getOnBoardItemDesc()
-        val onBoardImageId = getOnBoardItemImageId()
+        val onBoardTitleId = OnBoardItemTitle
+        val onBoardDescId = OnBoardItemDesc
+        val onBoardImageId = OnBoardItemImageId
 
         val intent = intent
         // extras is force-unwrapped below, so starting this activity without any extras throws.
