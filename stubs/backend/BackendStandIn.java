@@ -54,7 +54,7 @@ public final class BackendStandIn {
     private static final int MAX_COUNT = 100;
 
     private static final int SAMPLE_RATE = 8000;
-    private static final int TONE_SECONDS = 3;
+    private static final int BURST_SECONDS = 5;
     private static final int IMAGE_SIZE = 16;
 
     private final HttpServer server;
@@ -78,7 +78,7 @@ public final class BackendStandIn {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        ExecutorService executor = Executors.newFixedThreadPool(4, runnable -> {
+        ExecutorService executor = Executors.newFixedThreadPool(8, runnable -> {
             Thread thread = new Thread(runnable, "backend-stand-in");
             thread.setDaemon(true);
             return thread;
@@ -137,7 +137,7 @@ public final class BackendStandIn {
                 sendJson(exchange, 200, catalog(base));
             } else if (stream.matches()) {
                 if (playableStreams().containsKey(stream.group(1))) {
-                    send(exchange, 200, "audio/wav", toneWav(stream.group(1)));
+                    streamTone(exchange, stream.group(1));
                 } else {
                     sendError(exchange, 404, "no such stream");
                 }
@@ -396,25 +396,40 @@ public final class BackendStandIn {
 
     // ---- generated media ----
 
-    /** TONE_SECONDS of a sine tone, 8 kHz mono 16-bit PCM; the pitch (220 to 415 Hz) comes from the id. */
-    static byte[] toneWav(String id) {
+    /**
+     * A live stream: a sine tone, 8 kHz mono 16-bit PCM WAV, whose pitch (220 to 415 Hz) comes from
+     * the id. The first BURST_SECONDS go at once, then one second each second, as a station's
+     * stream comes, until the listener hangs up or the server stops.
+     */
+    private static void streamTone(HttpExchange exchange, String id) throws IOException {
         double frequency = 220.0 * Math.pow(2, Math.floorMod(id.hashCode(), 12) / 12.0);
-        int samples = SAMPLE_RATE * TONE_SECONDS;
-        int fade = SAMPLE_RATE / 20;
-        ByteBuffer wav = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
-        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2);
-        wav.put("WAVE".getBytes(StandardCharsets.US_ASCII));
-        wav.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16);
-        wav.putShort((short) 1).putShort((short) 1);          // PCM, mono
-        wav.putInt(SAMPLE_RATE).putInt(SAMPLE_RATE * 2);       // sample rate, byte rate
-        wav.putShort((short) 2).putShort((short) 16);          // block align, bits per sample
-        wav.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
-        for (int i = 0; i < samples; i++) {
-            double envelope = Math.min(1.0, Math.min(i, samples - 1 - i) / (double) fade);
-            double sample = Math.sin(2 * Math.PI * frequency * i / SAMPLE_RATE) * envelope * 0.3;
-            wav.putShort((short) Math.round(sample * Short.MAX_VALUE));
+        int dataSize = Integer.MAX_VALUE - 64;
+        ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
+        header.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + dataSize);
+        header.put("WAVE".getBytes(StandardCharsets.US_ASCII));
+        header.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16);
+        header.putShort((short) 1).putShort((short) 1);          // PCM, mono
+        header.putInt(SAMPLE_RATE).putInt(SAMPLE_RATE * 2);       // sample rate, byte rate
+        header.putShort((short) 2).putShort((short) 16);          // block align, bits per sample
+        header.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(dataSize);
+        exchange.getResponseHeaders().set("Content-Type", "audio/wav");
+        exchange.sendResponseHeaders(200, 0);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(header.array());
+            ByteBuffer second = ByteBuffer.allocate(SAMPLE_RATE * 2).order(ByteOrder.LITTLE_ENDIAN);
+            for (long n = 0, i = 0; ; n++) {
+                second.clear();
+                for (int k = 0; k < SAMPLE_RATE; k++, i++) {
+                    double sample = Math.sin(2 * Math.PI * frequency * i / SAMPLE_RATE) * 0.3;
+                    second.putShort((short) Math.round(sample * Short.MAX_VALUE));
+                }
+                out.write(second.array());
+                out.flush();
+                if (n >= BURST_SECONDS) Thread.sleep(1000);
+            }
+        } catch (InterruptedException | IOException e) {
+            // The listener hung up or the server is stopping.
         }
-        return wav.array();
     }
 
     /** An IMAGE_SIZE square PNG of one colour taken from the name. */

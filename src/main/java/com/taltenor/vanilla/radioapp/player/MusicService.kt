@@ -15,6 +15,8 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 import com.taltenor.vanilla.radioapp.R
+import com.taltenor.vanilla.radioapp.utils.RecentlyPlayedStationsHelper
+import com.taltenor.vanilla.radioapp.utils.storeRecentlyPlayedStations
 import com.taltenor.vanilla.radioapp.player.extensions.NOTHING_PLAYING
 import com.taltenor.vanilla.radioapp.player.library.JsonSource
 import kotlinx.coroutines.CoroutineScope
@@ -135,6 +137,9 @@ class MusicService : MediaBrowserServiceCompat() {
                     Timber.w("No station with media id $mediaId")
                     return@launch
                 }
+                // A played station becomes the most recent one, also for the next launch.
+                RecentlyPlayedStationsHelper.instance.addStation(mediaId)
+                storeRecentlyPlayedStations()
                 exoPlayer.setMediaItem(
                     MediaItem.Builder()
                         .setMediaId(mediaId)
