@@ -213,6 +213,10 @@ class HomeFragment: Fragment(), Injectable {
                             appSettingData = appSettings
                             Timber.d("appSettingData ")
                             Timber.d(appSettingData.toString())
+                            // news slider area
+                            appSettings.slider?.let { newsSlider->
+                                hideSliderTitle = newsSlider.hideTitle
+                            }
                             // noLoader is true only between a swipe refresh and the next onResume,
                             // so a pull-to-refresh load gets the flag the refresh set.
                             viewModel.load(appSettings, noLoader)
@@ -249,10 +253,6 @@ class HomeFragment: Fragment(), Injectable {
                                 binding.alertNews.visibility = View.VISIBLE
                             } else{
                                 binding.alertNews.visibility = View.GONE
-                            }
-                            // news slider area
-                            appSettings.slider?.let { newsSlider->
-                                hideSliderTitle = newsSlider.hideTitle
                             }
 
                             // ads area
