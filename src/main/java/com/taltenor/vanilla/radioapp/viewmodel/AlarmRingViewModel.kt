@@ -205,6 +205,7 @@ class AlarmRingViewModel(
     fun cancelAlarm() {
 
         val alarmIntent = Intent(mContext, AlarmBroadcastReceiver::class.java)
+        alarmIntent.action = "com.taltenor.vanilla.alarmmanager"
 
         val editor = appSharedPrefs.edit()
         editor.putBoolean("isSetAlarm", false)
