@@ -6,6 +6,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.taltenor.vanilla.radioapp.R
+import com.taltenor.vanilla.radioapp.utils.loadRecentlyPlayedStations
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.HasSupportFragmentInjector
 import javax.inject.Inject
@@ -16,6 +17,8 @@ class AlarmRingActivity: AppCompatActivity(), HasSupportFragmentInjector {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_alarmring)
+        // The alarm may ring in a new process: the top station comes from the stations kept last time.
+        loadRecentlyPlayedStations(this)
         val dismissAlarmRingFragment= AlarmRingFragment()
         val intentOfAlarmId=intent.extras
         // The launching intent's extras become the fragment's arguments as they are, so the
