@@ -206,8 +206,10 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
         nowPlayingViewModel.isPlaying.observe(this, Observer<Boolean> {
             if(it){
                 // Playback starting kicks off the now-playing refresh loop right away rather than
-                // waiting 30 s. Playback stopping removes it and redraws the mini player from the
-                // session metadata instead.
+                // waiting 30 s, replacing any loop already running, since "playing" is reported
+                // again on every state change. Playback stopping removes it and redraws the mini
+                // player from the session metadata instead.
+                updateNowPlayingHandler.removeCallbacks(updateNowPlayingTimedTask)
                 updateNowPlayingHandler.post(updateNowPlayingTimedTask)
             }else{
                 updateNowPlayingHandler.removeCallbacks(updateNowPlayingTimedTask)
