@@ -36,7 +36,7 @@ class AppModule {
         // Endpoint paths have no leading slash, so they resolve under this host's root path; Gson
         // parses the JSON bodies.
         return Retrofit.Builder()
-                .baseUrl(backendUrl("https://www.radio-station.example"))
+                .baseUrl(backendUrl(STATION_HOST))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(LiveDataCallAdapterFactory())
                 .client(client)
@@ -45,9 +45,11 @@ class AppModule {
     }
 }
 
+private const val STATION_HOST = "https://www.radio-station.example"
+
 /**
  * The JVM system property radioapp.backend.url, when set, takes the place of the station's host in
  * the given address (the Retrofit base URL and the station catalog URL).
  */
 fun backendUrl(url: String): String =
-        System.getProperty("radioapp.backend.url")?.let { url.replace("https://www.radio-station.example", it.trimEnd('/')) } ?: url
+        System.getProperty("radioapp.backend.url")?.let { url.replace(STATION_HOST, it.trimEnd('/')) } ?: url

@@ -84,20 +84,17 @@ class JsonSource(context: Context, private val source: Uri) {
         val source: String?,
         val image: String?
     ) {
-        private val imageUrl get() = image?.let { backendUrl(it) }
-
-        // The tagline doubles as the subtitle and the image as album art and icon. The stream and
-        // image URLs go through backendUrl like the catalog's own URL.
+        // The tagline doubles as the subtitle and the image as album art and icon.
         fun toMediaMetadata(): MediaMetadataCompat = MediaMetadataCompat.Builder()
             .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, id)
             .putString(MediaMetadataCompat.METADATA_KEY_TITLE, title)
             .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, artist)
             .putString(MediaMetadataCompat.METADATA_KEY_ALBUM, album)
-            .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, source?.let { backendUrl(it) })
-            .putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, imageUrl)
+            .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, source)
+            .putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, image)
             .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, title)
             .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, artist)
-            .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, imageUrl)
+            .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, image)
             .build()
     }
 
