@@ -19,7 +19,6 @@ import backend.BackendStandIn;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 
 import org.junit.After;
@@ -40,11 +39,7 @@ public class BannersTest {
     @Before
     public void setUp() throws Exception {
         Host.resetProcessState();
-        data = Files.createTempDirectory("backend");
-        for (String name : new String[] {"app-config.json", "banner.json"}) {
-            Files.copy(Paths.get("stubs/backend/data", name), data.resolve(name));
-        }
-        System.setProperty("backend.data", data.toString());
+        data = Host.backendDataCopy();
         backend = Host.startBackend(0);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new LinearLayout(activity);

@@ -32,7 +32,7 @@ public class HomeExtrasTest {
     @Before
     public void setUp() throws Exception {
         Host.resetProcessState();
-        data = HomeTest.dataCopy();
+        data = Host.backendDataCopy();
         backend = Host.startBackend(0);
         // A browser, as a device has, for the links that open only when something handles them.
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());

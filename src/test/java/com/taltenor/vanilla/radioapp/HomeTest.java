@@ -41,18 +41,8 @@ public class HomeTest {
     @Before
     public void setUp() throws Exception {
         Host.resetProcessState();
-        data = dataCopy();
+        data = Host.backendDataCopy();
         backend = Host.startBackend(0);
-    }
-
-    /** A copy of the stand-in's data for the next started backend to serve. */
-    static Path dataCopy() throws Exception {
-        Path data = Files.createTempDirectory("backend");
-        for (String name : new String[] {"app-config.json", "news.json", "now-playing.json", "banner.json"}) {
-            Files.copy(Paths.get("stubs/backend/data", name), data.resolve(name));
-        }
-        System.setProperty("backend.data", data.toString());
-        return data;
     }
 
     @After

@@ -24,9 +24,13 @@ import com.taltenor.vanilla.radioapp.player.extensions.MediaSessionConnection;
 import com.taltenor.vanilla.radioapp.utils.OneTimeRunUtil;
 import com.taltenor.vanilla.radioapp.utils.RecentlyPlayedStationsHelper;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -53,6 +57,16 @@ final class Host {
         BackendStandIn backend = BackendStandIn.start(port);
         System.setProperty(BACKEND_PROPERTY, backend.url());
         return backend;
+    }
+
+    /** A copy of the stand-in's data, which the next started backend serves (it reads it per request). */
+    static Path backendDataCopy() throws IOException {
+        Path data = Files.createTempDirectory("backend");
+        for (String name : new String[] {"app-config.json", "news.json", "now-playing.json", "banner.json"}) {
+            Files.copy(Paths.get("stubs/backend/data", name), data.resolve(name));
+        }
+        System.setProperty("backend.data", data.toString());
+        return data;
     }
 
     /** Clears the process-wide state that one test's app leaves in the shared class loader. */

@@ -15,7 +15,6 @@ import backend.BackendStandIn;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,13 +63,8 @@ public class MainScreenTest {
 
     @Test
     public void withoutStreamsTheAlarmTabAndThePlayerGo() throws Exception {
-        Path data = Files.createTempDirectory("backend");
-        for (String name : new String[] {"app-config.json", "news.json", "now-playing.json", "banner.json"}) {
-            String text = new String(Files.readAllBytes(Paths.get("stubs/backend/data", name)), "UTF-8");
-            if (name.equals("app-config.json")) text = text.replaceFirst("\"streams\": \\[", "\"streams\": [], \"unused\": [");
-            Files.write(data.resolve(name), text.getBytes("UTF-8"));
-        }
-        System.setProperty("backend.data", data.toString());
+        Path config = Host.backendDataCopy().resolve("app-config.json");
+        Files.writeString(config, Files.readString(config).replaceFirst("\"streams\": \\[", "\"streams\": [], \"unused\": ["));
         backend = Host.startBackend(0);
         MainActivity main = launch();
         Menu menu = ((BottomNavigationView) main.findViewById(R.id.navigation)).getMenu();

@@ -25,7 +25,6 @@ import backend.BackendStandIn;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,14 +118,9 @@ public class MoreTest {
 
     @Test
     public void emptyContactsAndTheSleepEntryWithoutStreamsAreHidden() throws Exception {
-        Path data = Files.createTempDirectory("backend");
-        for (String name : new String[] {"app-config.json", "news.json", "now-playing.json", "banner.json"}) {
-            Files.copy(Paths.get("stubs/backend/data", name), data.resolve(name));
-        }
-        Path config = data.resolve("app-config.json");
+        Path config = Host.backendDataCopy().resolve("app-config.json");
         Files.writeString(config, Files.readString(config).replaceFirst("\"streams\": \\[", "\"streams\": [], \"unused\": [")
                 .replace("\"+1 555 0100\"", "\"\"").replace("\"email\": \"studio@radio-station.example\",", ""));
-        System.setProperty("backend.data", data.toString());
         backend = Host.startBackend(0);
         MainActivity main = openMore();
         assertEquals(1, ((ListView) main.findViewById(R.id.settingLinks)).getAdapter().getCount());

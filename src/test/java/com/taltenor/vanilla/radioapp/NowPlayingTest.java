@@ -11,10 +11,8 @@ import android.widget.TextView;
 
 import backend.BackendStandIn;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 
 import org.junit.After;
@@ -32,11 +30,7 @@ public class NowPlayingTest {
     @Before
     public void setUp() throws Exception {
         Host.resetProcessState();
-        data = Files.createTempDirectory("backend");
-        for (File file : new File("stubs/backend/data").listFiles()) {
-            Files.copy(file.toPath(), data.resolve(file.getName()));
-        }
-        System.setProperty("backend.data", data.toString());
+        data = Host.backendDataCopy();
         backend = Host.startBackend(0);
     }
 
