@@ -18,6 +18,7 @@ import com.taltenor.vanilla.radioapp.utils.TrackerHelperKt;
 import java.lang.reflect.Field;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
@@ -34,6 +36,7 @@ import org.robolectric.util.reflector.ForType;
 /** J19: page views and the events of Events reach Firebase Analytics with TrackerHelper's bundles. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AnalyticsTest.FirebaseProject.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class AnalyticsTest {
     /** The station's Firebase app id, which a release build has from its google-services.json. */
     @Implements(StringResourceValueReader.class)
@@ -101,6 +104,12 @@ public class AnalyticsTest {
             field.setAccessible(true);
             field.set(null, null);
         }
+    }
+
+    // Earlier tests' apps leave the SDK's instances behind: drop them before this test's app starts.
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        forgetAnalytics();
     }
 
     @After
