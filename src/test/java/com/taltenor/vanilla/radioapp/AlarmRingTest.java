@@ -90,8 +90,11 @@ public class AlarmRingTest {
         AppCompatActivity ring = Host.launch(started);
         String time = ((TextView) ring.findViewById(R.id.currentTime)).getText().toString();
         assertTrue(time, time.startsWith("6:45") && time.endsWith("AM"));
-        assertNotNull(((ImageView) ring.findViewById(R.id.alarmFullLogo)).getDrawable());
-        Host.idleUntil(() -> playing("2") && audio.getStreamVolume(AudioManager.STREAM_MUSIC) == 4, 10000);
+        // The header logo from the settings replaces the placeholder logo once Glide has loaded it.
+        ImageView logo = ring.findViewById(R.id.alarmFullLogo);
+        Host.idleUntil(() -> logo.getDrawable() != null && playing("2")
+                && audio.getStreamVolume(AudioManager.STREAM_MUSIC) == 4, 10000);
+        assertNotNull(logo.getDrawable());
         assertTrue("the top station does not play", playing("2"));
         assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         return ring;

@@ -2,20 +2,22 @@ package com.taltenor.vanilla.radioapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Process;
 import android.util.Log;
 
-import com.google.android.gms.common.internal.StringResourceValueReader;
 import com.google.android.gms.measurement.AppMeasurementService;
+import com.taltenor.vanilla.radioapp.player.MusicService;
 import com.taltenor.vanilla.radioapp.ui.onboarding.OnboardingActivity;
 import com.taltenor.vanilla.radioapp.utils.TrackerHelperKt;
 
 import java.lang.reflect.Field;
+
+import backend.BackendStandIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,38 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.util.reflector.Direct;
-import org.robolectric.util.reflector.ForType;
 
 /** J19: page views and the events of Events reach Firebase Analytics with TrackerHelper's bundles. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AnalyticsTest.FirebaseProject.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AnalyticsTest {
-    /** The station's Firebase app id, which a release build has from its google-services.json. */
-    @Implements(StringResourceValueReader.class)
-    public static class FirebaseProject {
-        @RealObject private StringResourceValueReader real;
-
-        @Implementation
-        protected String getString(String name) {
-            if (name.equals("google_app_id")) return "1:1234567890:android:0123456789abcdef";
-            return reflector(Reader.class, real).getString(name);
-        }
-    }
-
-    @ForType(StringResourceValueReader.class)
-    interface Reader {
-        @Direct
-        String getString(String name);
-    }
-
     /** Turns on the SDK's verbose log and binds its measurement service, as the system would. */
     static void observeAnalytics() {
         ShadowLog.setLoggable("FA", Log.VERBOSE);
@@ -65,7 +42,8 @@ public class AnalyticsTest {
         Intent bind = new Intent("com.google.android.gms.measurement.START")
                 .setComponent(new ComponentName(app, AppMeasurementService.class));
         AppMeasurementService service = Robolectric.buildService(AppMeasurementService.class, bind).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(), service.onBind(bind));
+        // For this intent alone: the music service's binder is the host's default for every other bind.
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), service.onBind(bind));
     }
 
     /** The SDK's first log line containing the text, once its workers have got that far. */
@@ -138,15 +116,31 @@ public class AnalyticsTest {
         assertEquals("Breaking News", param("select_news_content", "item_category"));
         assertEquals("5", param("select_news_content", "group_id"));
 
-        TrackerHelperKt.trackPlayLiveStreamEvent(app, "1", "Vanilla FM");
-        assertEquals("Vanilla FM", param("play_live_stream", "item_name"));
-        TrackerHelperKt.trackCarDashboardUnitEvent(app);
-        assertEquals("android auto", param("car_dashboard_unit", "origin"));
         TrackerHelperKt.trackAlarmSetEvent(app);
         logged("name=alarm_set,");
         TrackerHelperKt.trackSelectSocialLinkEvent(app);
         logged("name=select_social_link,");
         TrackerHelperKt.trackTutorialCompleteEvent(app);
         logged("name=tutorial_complete,");
+    }
+
+    @Test
+    public void theMusicServiceLogsThePlayedStationAndACarDashboard() throws Exception {
+        Host.resetProcessState();
+        BackendStandIn backend = Host.startBackend(0);
+        try {
+            observeAnalytics();
+            MusicService service = Host.bindMusicService().get();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Host.idleUntil(() -> main.getStreams() != null, 10000);
+            main.findViewById(R.id.miniPlayerPlayBtn).performClick();
+            assertEquals("1", param("play_live_stream", "item_id"));
+            assertEquals("Vanilla FM", param("play_live_stream", "item_name"));
+
+            service.onGetRoot("com.google.android.projection.gearhead", Process.myUid(), null);
+            assertEquals("android auto", param("car_dashboard_unit", "origin"));
+        } finally {
+            backend.stop();
+        }
     }
 }

@@ -20,19 +20,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The start command (see README): runs the app as a new user starts it, under Robolectric, against
  * the backend stand-in. It prints the texts on each screen and writes a screenshot of each to
- * target/screens/. Not part of the test run.
+ * target/screens/, then the page views and events that the analytics SDK logged. Not part of the
+ * test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartExample {
     @Test
     public void start() throws Exception {
         BackendStandIn backend = Host.startBackend(0);
         System.out.println("Backend stand-in at " + backend.url());
+        AnalyticsTest.observeAnalytics();
         Application app = RuntimeEnvironment.getApplication();
         Host.bindMusicService();
 
@@ -59,6 +64,12 @@ public class StartExample {
         if (dialogOrNothing != null) System.out.println("Started: " + dialogOrNothing);
         show(main, "4-main-playing");
         backend.stop();
+
+        System.out.println("== Analytics: page views and events");
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.tag.equals("FA") && (item.msg.startsWith("Setting current screen")
+                    || item.msg.startsWith("Logging event: origin=app"))) System.out.println("  " + item.msg);
+        }
     }
 
     private static void show(Activity activity, String name) throws Exception {

@@ -19,12 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** J17: the web view loads its link under its title; news can be shared, and the share is tracked. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AnalyticsTest.FirebaseProject.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WebViewTest {
     private BackendStandIn backend;

@@ -17,6 +17,8 @@ import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 import com.taltenor.vanilla.radioapp.R
 import com.taltenor.vanilla.radioapp.utils.RecentlyPlayedStationsHelper
 import com.taltenor.vanilla.radioapp.utils.storeRecentlyPlayedStations
+import com.taltenor.vanilla.radioapp.utils.trackCarDashboardUnitEvent
+import com.taltenor.vanilla.radioapp.utils.trackPlayLiveStreamEvent
 import com.taltenor.vanilla.radioapp.player.extensions.NOTHING_PLAYING
 import com.taltenor.vanilla.radioapp.player.library.JsonSource
 import kotlinx.coroutines.CoroutineScope
@@ -79,9 +81,11 @@ class MusicService : MediaBrowserServiceCompat() {
         super.onDestroy()
     }
 
-    // Every client may browse; the root holds the stations.
-    override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?): BrowserRoot =
-        BrowserRoot(BROWSABLE_ROOT, null)
+    // Every client may browse; the root holds the stations. A car dashboard's connection is tracked.
+    override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?): BrowserRoot {
+        if (clientPackageName == CAR_HEAD_UNIT_PACKAGE) trackCarDashboardUnitEvent()
+        return BrowserRoot(BROWSABLE_ROOT, null)
+    }
 
     override fun onLoadChildren(
         parentId: String,
@@ -140,6 +144,8 @@ class MusicService : MediaBrowserServiceCompat() {
                 // A played station becomes the most recent one, also for the next launch.
                 RecentlyPlayedStationsHelper.instance.addStation(mediaId)
                 storeRecentlyPlayedStations()
+                trackPlayLiveStreamEvent(mediaId,
+                    station.getString(MediaMetadataCompat.METADATA_KEY_TITLE).orEmpty())
                 exoPlayer.setMediaItem(
                     MediaItem.Builder()
                         .setMediaId(mediaId)
@@ -167,3 +173,4 @@ class MusicService : MediaBrowserServiceCompat() {
 
 private const val TAG = "MusicService"
 private const val BROWSABLE_ROOT = "/"
+private const val CAR_HEAD_UNIT_PACKAGE = "com.google.android.projection.gearhead"
