@@ -51,8 +51,8 @@ class RadioAppNotificationOpenedHandler(val appApplication: RadioAppApplication)
          * Whenever a notification is opened, set it as the current notification.
          */
         Timber.d("OneSignalExample customkey set with value: $type $id $postUrl $title")
-        // valueOf throws IllegalArgumentException unless type exactly matches a constant name,
-        // case included.
-        appApplication.notification = RadioAppNotification( RadioAppNotificationType.valueOf(type), id, postUrl, title)
+        // The type is matched by name in any case; an unknown type is treated as plain text.
+        val notificationType = RadioAppNotificationType.values().firstOrNull { it.name.equals(type, ignoreCase = true) }
+        appApplication.notification = RadioAppNotification( notificationType ?: RadioAppNotificationType.text, id, postUrl, title)
     }
 }

@@ -5,7 +5,7 @@ package com.taltenor.vanilla.radioapp
  */
 enum class RadioAppNotificationType {
     /**
-     * Lowercase names because valueOf matches the payload's "type" string verbatim.
+     * Named after the payload's "type" strings.
      */
     post,
     text,

@@ -1,6 +1,7 @@
 package com.taltenor.vanilla.radioapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +15,13 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.taltenor.vanilla.radioapp.receivers.AlarmBroadcastReceiver;
 import com.taltenor.vanilla.radioapp.ui.alarm.AlarmFragment;
+import com.taltenor.vanilla.radioapp.viewmodel.AlarmViewModel;
 
 import backend.BackendStandIn;
 
@@ -128,5 +131,10 @@ public class AlarmTest {
         alarm.snoozeSheet.findViewById(R.id.snooze0).performClick();
         assertEquals("Off", text(main, R.id.snoozeTimeAlarm));
         assertEquals(0, prefs().getInt("alarmSnooze", 5));
+
+        // A screen opened above the tab takes its view, and the view's observers go with it.
+        MoreTest.nav(main).navigate(R.id.webviewFragment);
+        Host.idleUntil(() -> false, 100);
+        assertFalse(new ViewModelProvider(alarm, alarm.getViewModelFactory()).get(AlarmViewModel.class).getAppSettings().hasObservers());
     }
 }

@@ -102,6 +102,15 @@ public class HomeTest {
     }
 
     @Test
+    public void aSlideWithoutATitleStillOpensItsPost() throws Exception {
+        edit(data, "news.json", "\"title\": \"Summer concert series announced\"", "\"title\": null");
+        MainActivity main = launch();
+        Host.idleUntil(() -> slides(main) == 3, 10000);
+        assertEquals("https://www.radio-station.example/news/summer-concerts#post-101",
+                opened(slide(main, 0).findViewById(R.id.imageView)).getDataString());
+    }
+
+    @Test
     public void hiddenTitlesStayHiddenOnComingBackHome() throws Exception {
         edit(data, "app-config.json", "\"hide_title\": false", "\"hide_title\": true");
         MainActivity main = launch();

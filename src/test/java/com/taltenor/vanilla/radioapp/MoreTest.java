@@ -14,12 +14,14 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.taltenor.vanilla.radioapp.ui.more.MoreFragment;
+import com.taltenor.vanilla.radioapp.viewmodel.MoreViewModel;
 
 import backend.BackendStandIn;
 
@@ -111,16 +113,20 @@ public class MoreTest {
         assertEquals("https://www.radio-station.example/feedback#content", Host.nextStarted().getDataString());
         assertEquals("ver. 1.0 (build 1)", ((TextView) main.findViewById(R.id.buildVersion)).getText().toString());
 
+        MoreFragment more = (MoreFragment) navHost(main).getChildFragmentManager().getPrimaryNavigationFragment();
         row(main, R.id.settingLinks, 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.settingsFragment, nav(main).getCurrentDestination().getId());
+        // The settings screen takes the tab's view, and the view's observers go with it.
+        assertFalse(new ViewModelProvider(more, more.getViewModelFactory()).get(MoreViewModel.class).getAppSettings().hasObservers());
     }
 
     @Test
     public void emptyContactsAndTheSleepEntryWithoutStreamsAreHidden() throws Exception {
         Path config = Host.backendDataCopy().resolve("app-config.json");
         Files.writeString(config, Files.readString(config).replaceFirst("\"streams\": \\[", "\"streams\": [], \"unused\": [")
-                .replace("\"+1 555 0100\"", "\"\"").replace("\"email\": \"studio@radio-station.example\",", ""));
+                .replace("\"+1 555 0100\"", "\"\"").replace("\"email\": \"studio@radio-station.example\",", "")
+                .replace("\"title\": \"About us\"", "\"title\": null"));
         backend = Host.startBackend(0);
         MainActivity main = openMore();
         assertEquals(1, ((ListView) main.findViewById(R.id.settingLinks)).getAdapter().getCount());
@@ -129,5 +135,12 @@ public class MoreTest {
         assertEquals(View.GONE, sheet.findViewById(R.id.btn_phone).getVisibility());
         assertEquals(View.GONE, sheet.findViewById(R.id.btn_email).getVisibility());
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.btn_website).getVisibility());
+        assertEquals("", ((TextView) row(main, R.id.moreLinks, 0).findViewById(R.id.moreMenuName)).getText().toString());
+
+        // With no app to open the website, the tap only closes the sheet.
+        shadowOf(main.getApplication()).checkActivities(true);
+        sheet.show();
+        sheet.findViewById(R.id.btn_website).performClick();
+        assertFalse(sheet.isShowing());
     }
 }

@@ -92,4 +92,11 @@ public class NotificationTest {
         assertTrue(args.getBoolean("ads"));
         assertNull(app.getNotification());
     }
+
+    @Test
+    public void anUnknownTypeIsText() throws Exception {
+        RadioAppApplication app = (RadioAppApplication) RuntimeEnvironment.getApplication();
+        open(new JSONObject().put("type", "video").put("id", "7"));
+        assertEquals(RadioAppNotificationType.text, app.getNotification().getType());
+    }
 }

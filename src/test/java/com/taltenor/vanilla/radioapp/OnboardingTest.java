@@ -60,6 +60,7 @@ public class OnboardingTest {
 
         activity.findViewById(R.id.gotIt).performClick();
         assertEquals(MainActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -67,6 +68,7 @@ public class OnboardingTest {
         OnboardingActivity activity = start(false);
         activity.findViewById(R.id.skipOnboarding).performClick();
         assertEquals(MainActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

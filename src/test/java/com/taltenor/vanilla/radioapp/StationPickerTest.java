@@ -91,6 +91,7 @@ public class StationPickerTest {
         search.setQuery("CLASS", false);
         Host.idleUntil(() -> shown(main).equals(List.of("Vanilla Classics")), 5000);
         assertEquals(List.of("Vanilla Classics"), shown(main));
+        assertEquals(View.VISIBLE, picker(main).requireView().findViewById(R.id.stationList).getVisibility());
         search.setQuery("", false);
         Host.idleUntil(() -> shown(main).size() == 4, 5000);
         assertEquals(List.of("Vanilla FM*", "Vanilla Classics", "[Sister stations]", "Vanilla Jazz"), shown(main));

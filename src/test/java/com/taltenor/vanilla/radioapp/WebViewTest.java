@@ -1,6 +1,7 @@
 package com.taltenor.vanilla.radioapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,10 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.taltenor.vanilla.radioapp.ui.webview.WebViewFragment;
+import com.taltenor.vanilla.radioapp.viewmodel.WebViewViewModel;
 
 import backend.BackendStandIn;
 
@@ -65,5 +70,11 @@ public class WebViewTest {
         assertEquals(link, send.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("17", AnalyticsTest.param("share_news", "item_id"));
         assertEquals(link, AnalyticsTest.param("share_news", "source"));
+
+        // Another web view above this one takes its view, and the view's observers go with it.
+        WebViewFragment first = (WebViewFragment) MoreTest.navHost(main).getChildFragmentManager().getPrimaryNavigationFragment();
+        MoreTest.nav(main).navigate(R.id.webviewFragment, args);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(new ViewModelProvider(first, first.getViewModelFactory()).get(WebViewViewModel.class).getAppSettings().hasObservers());
     }
 }

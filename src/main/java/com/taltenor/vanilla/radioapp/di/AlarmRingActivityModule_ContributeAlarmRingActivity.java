@@ -6,6 +6,7 @@ import com.taltenor.vanilla.radioapp.ui.alarmRingActivity.AlarmRingActivity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -23,6 +24,7 @@ public abstract class AlarmRingActivityModule_ContributeAlarmRingActivity {
      */
     @Binds
     @IntoMap
+    @ActivityKey(AlarmRingActivity.class)
     abstract AndroidInjector.Factory<? extends Activity>
     bindAndroidInjectorFactory(AlarmRingActivitySubcomponent.Builder builder);
 

@@ -6,6 +6,7 @@ import com.taltenor.vanilla.radioapp.MainActivity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -22,6 +23,7 @@ public abstract class MainActivityModule_ContributeMainActivity {
      */
     @Binds
     @IntoMap
+    @ActivityKey(MainActivity.class)
     abstract AndroidInjector.Factory<? extends Activity>
         bindAndroidInjectorFactory(MainActivitySubcomponent.Builder builder);
 

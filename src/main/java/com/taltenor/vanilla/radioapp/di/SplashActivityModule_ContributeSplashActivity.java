@@ -6,6 +6,7 @@ import com.taltenor.vanilla.radioapp.ui.splashActivity.SplashActivity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -22,6 +23,7 @@ public abstract class SplashActivityModule_ContributeSplashActivity {
      */
     @Binds
     @IntoMap
+    @ActivityKey(SplashActivity.class)
     abstract AndroidInjector.Factory<? extends Activity>
     bindAndroidInjectorFactory(SplashActivitySubcomponent.Builder builder);
 

@@ -33,6 +33,14 @@ class MusicPlayerViewModel(
         isConnected
     }
 
+    /**
+     * A catalog load still running is cancelled with the view model; the next load tries again.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        serviceJob.cancel()
+    }
+
     fun stopPlayer() {
         // This pauses rather than stops. If the session has no transport controls yet, nothing
         // happens.

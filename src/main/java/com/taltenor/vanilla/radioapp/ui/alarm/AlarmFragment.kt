@@ -142,7 +142,7 @@ class AlarmFragment : Fragment(), Injectable {
         context?.let { mContext ->
 
             viewModel = ViewModelProviders.of(this, viewModelFactory).get(AlarmViewModel::class.java)
-            viewModel.appSettings.observe(this, Observer{resource ->
+            viewModel.appSettings.observe(viewLifecycleOwner, Observer{resource ->
 
 
                 if (resource?.status == Status.SUCCESS) {

@@ -25,9 +25,11 @@ class AlarmRingActivity: AppCompatActivity(), HasSupportFragmentInjector {
         // fragment sees exactly what the starter put in.
         dismissAlarmRingFragment.arguments=intentOfAlarmId
         // commitNow attaches the fragment synchronously, before the window flags below are set.
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.alarm_ring_loader, dismissAlarmRingFragment)
-            .commitNow()
+        // An activity recreated for a configuration change keeps the ringing fragment it restored.
+        if (savedInstanceState == null)
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.alarm_ring_loader, dismissAlarmRingFragment)
+                .commitNow()
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_NOSENSOR
         val window = this.window
         // Always shown over the lock screen; only when the screen_off extra is absent or false

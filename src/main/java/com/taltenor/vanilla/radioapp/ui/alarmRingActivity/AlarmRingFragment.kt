@@ -66,6 +66,8 @@ class AlarmRingFragment : Fragment(), Injectable
 
     private var alarmRunningForSnooze: Boolean = false
 
+    private var snoozeCountDown: CountDownTimer? = null
+
     var binding: FragmentAlarmringBinding?=null
 
     @Inject
@@ -170,7 +172,7 @@ class AlarmRingFragment : Fragment(), Injectable
 
                         // The snooze is in minutes, so 5 gives a 300000 ms countdown ticking once
                         // a second.
-                        object : CountDownTimer((snooze * 60000).toLong(), 1000) {
+                        snoozeCountDown = object : CountDownTimer((snooze * 60000).toLong(), 1000) {
 
                             // Callback function, fired on regular interval
 
@@ -304,9 +306,11 @@ class AlarmRingFragment : Fragment(), Injectable
     // Each exit path sets a flag before this fragment is destroyed, and the flags decide what
     // teardown still does. After a snooze or Listen, playback is left alone. After Off, only the
     // player is stopped, because alarmOff already ran. A snoozed ring that nobody touched stops
-    // nothing. A first ring that nobody touched is both turned off and silenced.
+    // nothing, and neither does a ring recreated for a configuration change. A first ring that
+    // nobody touched is both turned off and silenced. The snooze countdown stops in every case.
     override fun onDestroy(){
-        if(snoozeClicked > 0)
+        snoozeCountDown?.cancel()
+        if(snoozeClicked > 0 || activity?.isChangingConfigurations == true)
         {
             super.onDestroy()
         }

@@ -38,8 +38,8 @@ class MoreLinksAdapter(
         // convertView is never reused, so every call inflates a new row.
         val view = inflater.inflate(R.layout.more_menu, null)
         val moreMenuName = view.findViewById<TextView>(R.id.moreMenuName)
-        // A link with a null title throws here.
-        moreMenuName.text=menu.title!!
+        // A link with a null title shows an empty row.
+        moreMenuName.text=menu.title
         view.setOnClickListener {
             val menuhere=getItem(position) as Links
             repoClickCallback?.invoke(menuhere)

@@ -112,7 +112,7 @@ class HomeFragment: Fragment(), Injectable {
                 viewModel = ViewModelProviders.of(this, viewModelFactory).get(
                     HomeViewModel::class.java)
 
-                viewModel.breakingNewsItems.observe(this, Observer<Resource<List<NewsFeedItem>>>{ resource->
+                viewModel.breakingNewsItems.observe(viewLifecycleOwner, Observer<Resource<List<NewsFeedItem>>>{ resource->
                     binding.breakingNews.visibility = View.GONE
                     if(resource?.status == Status.SUCCESS) {
                         val those = resource.data
@@ -141,7 +141,7 @@ class HomeFragment: Fragment(), Injectable {
                     }
                 })
 
-                viewModel.alertNewsItems.observe(this, Observer<Resource<List<NewsFeedItem>>>{resource->
+                viewModel.alertNewsItems.observe(viewLifecycleOwner, Observer<Resource<List<NewsFeedItem>>>{resource->
                     binding.alertNews.visibility = View.GONE
                     if(resource?.status == Status.SUCCESS) {
                         val those = resource.data
@@ -168,7 +168,7 @@ class HomeFragment: Fragment(), Injectable {
                     }
                 })
 
-                viewModel.primaryNewsItems.observe(this, Observer<Resource<List<NewsFeedItem>>>{resource->
+                viewModel.primaryNewsItems.observe(viewLifecycleOwner, Observer<Resource<List<NewsFeedItem>>>{resource->
                     viewPagerHeight()
                     binding.primaryNewsResource = resource
                     binding.showLoader = false
@@ -185,9 +185,11 @@ class HomeFragment: Fragment(), Injectable {
                                     val final = "$url#post-${newsFeedItem.id}"
                                     val activity = activity
                                     activity?.trackPageView(Screen.NEWS_DETAIL)
+                                    // The slider shows the posts of the settings' slider category.
+                                    val sliderCategory = appSettingData?.slider?.sliderCategory
                                     mContext.trackSelectNewsContentEvent(
-                                            newsFeedItem.id, newsFeedItem.link_url, newsFeedItem.title!!,
-                                            NewsCategories.ALERT.categoryId, NewsCategories.ALERT.categoryName)
+                                            newsFeedItem.id, newsFeedItem.link_url, newsFeedItem.title.orEmpty(),
+                                            sliderCategory?.id.orEmpty(), sliderCategory?.name.orEmpty())
                                     (activity as MainActivity).redirectUsingCustomTab(final)
                                 }
 
@@ -207,7 +209,7 @@ class HomeFragment: Fragment(), Injectable {
                     }
                 })
 
-                viewModel.appSettings.observe(this, Observer<Resource<AppSettings>> { resource ->
+                viewModel.appSettings.observe(viewLifecycleOwner, Observer<Resource<AppSettings>> { resource ->
                     if (resource?.status == Status.SUCCESS) {
                         resource.data?.let { appSettings ->
                             appSettingData = appSettings

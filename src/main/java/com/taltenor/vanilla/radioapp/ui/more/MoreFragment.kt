@@ -133,7 +133,11 @@ class MoreFragment : Fragment(), Injectable {
                     // The sheet is closed before the browser opens, so it is not still showing on
                     // return.
                     sheetBehavior.cancel()
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(contact.website)))
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(contact.website)))
+                    } catch (ex: ActivityNotFoundException) {
+                        Timber.w("No app opens the website ${contact.website}")
+                    }
                 }
             } else {
                 webView.visibility = View.GONE
@@ -226,7 +230,7 @@ class MoreFragment : Fragment(), Injectable {
                     listOfMoreSettingMenus.clear()
                     viewModel =
                         ViewModelProviders.of(this, viewModelFactory).get(MoreViewModel::class.java)
-                    viewModel.appSettings.observe(this, Observer { result ->
+                    viewModel.appSettings.observe(viewLifecycleOwner, Observer { result ->
                         listOfMoreSettingMenus.clear()
                         binding.settingsResource = result
                         binding.showLoader = false

@@ -132,20 +132,22 @@ class OnboardingActivity : AppCompatActivity() {
             loadingView.visibility = View.VISIBLE
             val intent = Intent(applicationContext, MainActivity::class.java)
             startActivity(intent)
+            finish()
         }
 
         nextOnboarding?.setOnClickListener {
             onboardPager?.currentItem = previousPos
         }
 
-        // Only this path tracks tutorial completion. Skip opens MainActivity without it, and
-        // neither path finishes this activity.
+        // Only this path tracks tutorial completion. Skip opens MainActivity without it; both
+        // paths finish this activity.
         gotItOnboarding?.setOnClickListener {
             val loadingView = findViewById<LinearLayout>(R.id.loadingView)
             loadingView.visibility = View.VISIBLE
             trackTutorialCompleteEvent()
             val intent = Intent(applicationContext, MainActivity::class.java)
             startActivity(intent)
+            finish()
         }
         // This must run after the adapter is set, because the dot count is read from mAdapter.
         setUiPageViewController()

@@ -78,7 +78,7 @@ class SettingsFragment : Fragment(), Injectable {
 
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(SettingsViewModel::class.java)
-        viewModel.appSettings.observe(this, Observer{
+        viewModel.appSettings.observe(viewLifecycleOwner, Observer{
             // Only a successful result with data changes the screen. Loading and error results
             // leave the switch hidden and load no banner.
             if(it?.status == Status.SUCCESS){

@@ -237,6 +237,7 @@ class DialogStationsFragment : DialogFragment(), Injectable {
             }
 
             override fun onQueryTextChange(newText: String): Boolean {
+                doSearch(newText)
                 // Only sections that implement FilterableSection are filtered. The whole adapter
                 // is then refreshed, because filtering can change any section's item count.
                 sectionedAdapter?.let { adapter ->

@@ -61,7 +61,7 @@ class WebViewFragment : Fragment(), Injectable {
 
                 // A banner loads only on a SUCCESS result whose data has an adBanner; other states
                 // leave bannerLayout as it is.
-                viewModel.getAppSettings().observe(this, Observer { appSettings ->
+                viewModel.getAppSettings().observe(viewLifecycleOwner, Observer { appSettings ->
                     if (appSettings?.status == Status.SUCCESS) {
                         appSettings.data?.let { data ->
                             val bannerLayout = view.findViewById<LinearLayout>(R.id.bannerLayout)
