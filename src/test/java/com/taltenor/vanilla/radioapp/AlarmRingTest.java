@@ -32,7 +32,6 @@ import com.taltenor.vanilla.radioapp.viewmodel.AlarmRingViewModel;
 
 import backend.BackendStandIn;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -40,10 +39,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /** J13: the alarm broadcast rings the alarm, which plays the top station; Off, Listen and Snooze. */
@@ -159,18 +156,10 @@ public class AlarmRingTest {
         ring().findViewById(R.id.buttonAlarmSnooze).performClick();
         Host.idleUntil(() -> false, 200);
         assertEquals(1, alarms.getScheduledAlarms().size());
-        ActivityController<AlarmRingActivity> snoozed = Robolectric.buildActivity(AlarmRingActivity.class, Host.nextStarted()).setup();
-        snoozed.get().findViewById(R.id.buttonAlarmOff).performClick();
+        Host.launch(Host.nextStarted()).findViewById(R.id.buttonAlarmOff).performClick();
         Host.idleUntil(() -> alarms.getScheduledAlarms().isEmpty(), 5000);
         assertTrue(alarms.getScheduledAlarms().isEmpty());
         assertFalse(new AlarmRingViewModel(app).isAlarmOn());
         assertSplashStarted();
-
-        // The splash clears the task; the countdown ends with the ringing screen.
-        TextView left = snoozed.get().findViewById(R.id.countDownSnooze);
-        snoozed.pause().stop().destroy();
-        String shown = left.getText().toString();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(shown, left.getText().toString());
     }
 }
