@@ -3,6 +3,7 @@ package com.taltenor.vanilla.radioapp;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -41,7 +42,8 @@ public class PlaybackTest {
     static MainActivity launchMain() {
         Host.bindMusicService();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Host.idleUntil(() -> main.getStreams() != null, 10000);
+        // The home tab may hand over the streams first; the player shows once the activity's own settings arrive.
+        Host.idleUntil(() -> main.findViewById(R.id.playerLayout).getVisibility() == View.VISIBLE, 10000);
         return main;
     }
 
