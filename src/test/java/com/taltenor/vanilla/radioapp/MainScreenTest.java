@@ -49,11 +49,9 @@ public class MainScreenTest {
     @Test
     public void showsTheTopStationWithTheNavigationAndThePicker() {
         backend = Host.startBackend(0);
-        MainActivity main = launch();
-        // The home tab may hand over the streams first; the player shows once the activity's own settings
-        // arrive, and the header logo replaces the placeholder once loaded.
-        Host.idleUntil(() -> main.findViewById(R.id.playerLayout).getVisibility() == View.VISIBLE
-                && ((ImageView) main.findViewById(R.id.toolbarLogo)).getDrawable() != null, 10000);
+        MainActivity main = PlaybackTest.launchMain();
+        // Glide clears the logo's placeholder while it loads the header logo.
+        Host.idleUntil(() -> ((ImageView) main.findViewById(R.id.toolbarLogo)).getDrawable() != null, 10000);
         assertNotNull(((ImageView) main.findViewById(R.id.toolbarLogo)).getDrawable());
         Menu menu = ((BottomNavigationView) main.findViewById(R.id.navigation)).getMenu();
         assertNotNull(menu.findItem(R.id.navigation_home));
