@@ -17,7 +17,7 @@ class AppSettingsViewModel @Inject constructor(appSettingsRepository: AppSetting
     private val _loaded: MutableLiveData<String?> = MutableLiveData()
 
     val settings: LiveData<Resource<AppSettings?>> =
-            Transformations.switchMap(_loaded, AppSettingsViewModelSettings1(appSettingsRepository))
+            Transformations.switchMap(_loaded, AppSettingsViewModelSettingsFunction(appSettingsRepository))
 
     fun setLoad(loaded: String?) {
         if (_loaded.value == loaded) {

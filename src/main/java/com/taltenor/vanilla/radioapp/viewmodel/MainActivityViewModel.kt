@@ -39,9 +39,9 @@ class MainActivityViewModel @Inject constructor(appSettingsRepository: AppSettin
     init {
         // Each new _loaded value swaps in a fresh settings source. A null value yields an absent
         // one.
-        settings= Transformations.switchMap(_loaded, MainActivityViewModelSettings1(appSettingsRepository))
+        settings= Transformations.switchMap(_loaded, MainActivityViewModelSettingsFunction(appSettingsRepository))
 
-        nowPlayingItems= Transformations.switchMap(nowPlayingParam, MainActivityViewModelNowPlayingItems1(nowPlayingRepository))
+        nowPlayingItems= Transformations.switchMap(nowPlayingParam, MainActivityViewModelNowPlayingItemsFunction(nowPlayingRepository))
 
     }
 

@@ -22,7 +22,7 @@ class MoreViewModel @Inject constructor(appSettingsRepository: AppSettingsReposi
     private val appSettingParam = MutableLiveData<appSettingRequest>()
 
     val appSettings: LiveData<Resource<AppSettings?>> =
-            Transformations.switchMap(appSettingParam, MoreViewModelAppSettings1(appSettingsRepository))
+            Transformations.switchMap(appSettingParam, MoreViewModelAppSettingsFunction(appSettingsRepository))
 
     fun loadAppSetting(shouldFetch: Boolean = false) {
         val newValue = appSettingRequest(shouldFetch)

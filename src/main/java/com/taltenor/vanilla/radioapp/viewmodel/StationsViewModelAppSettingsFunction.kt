@@ -6,9 +6,7 @@ import com.taltenor.vanilla.radioapp.repository.AppSettingsRepository
 import com.taltenor.vanilla.radioapp.vo.AppSettings
 import com.taltenor.vanilla.radioapp.vo.Resource
 
-internal class StationsViewModelAppSettingsFunction(_appSettingsRepository: AppSettingsRepository) : Function<StationsViewModel.appSettingRequest, LiveData<Resource<AppSettings>>> {
-
-    private val appSettingsRepository: AppSettingsRepository = _appSettingsRepository
+internal class StationsViewModelAppSettingsFunction(private val appSettingsRepository: AppSettingsRepository) : Function<StationsViewModel.appSettingRequest, LiveData<Resource<AppSettings>>> {
 
     override fun apply(request: StationsViewModel.appSettingRequest): LiveData<Resource<AppSettings>> {
         // Each request yields the repository's LiveData for its forceFetch flag. What comes back

@@ -8,7 +8,7 @@ import com.taltenor.vanilla.radioapp.util.AbsentLiveData
 import com.taltenor.vanilla.radioapp.vo.AppSettings
 import com.taltenor.vanilla.radioapp.vo.Resource
 
-class MainActivityViewModelSettings1(private val appSettingsRepository: AppSettingsRepository) :
+class MainActivityViewModelSettingsFunction(private val appSettingsRepository: AppSettingsRepository) :
     Function<String?, LiveData<Resource<AppSettings?>>> {
 
     override fun apply(loaded: String?): LiveData<Resource<AppSettings?>> {

@@ -11,7 +11,7 @@ import com.taltenor.vanilla.radioapp.vo.Resource
 /**
  * Maps the loaded flag to the app settings, or to an absent LiveData while nothing is loaded.
  */
-class AppSettingsViewModelSettings1(private val appSettingsRepository: AppSettingsRepository) : Function<String?, LiveData<Resource<AppSettings?>>> {
+class AppSettingsViewModelSettingsFunction(private val appSettingsRepository: AppSettingsRepository) : Function<String?, LiveData<Resource<AppSettings?>>> {
     /**
      * Until a non-null flag arrives, observers get an absent LiveData rather than a settings load.
      */

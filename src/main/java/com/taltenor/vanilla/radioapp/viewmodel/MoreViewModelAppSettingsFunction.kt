@@ -7,7 +7,7 @@ import com.taltenor.vanilla.radioapp.repository.AppSettingsRepository
 import com.taltenor.vanilla.radioapp.vo.AppSettings
 import com.taltenor.vanilla.radioapp.vo.Resource
 
-class MoreViewModelAppSettings1(private val appSettingsRepository: AppSettingsRepository) :
+class MoreViewModelAppSettingsFunction(private val appSettingsRepository: AppSettingsRepository) :
     Function<MoreViewModel.appSettingRequest?, LiveData<Resource<AppSettings?>>?> {
     override fun apply(request: MoreViewModel.appSettingRequest?): LiveData<Resource<AppSettings?>>? {
         // A null request throws here. The caller must only set non-null requests.

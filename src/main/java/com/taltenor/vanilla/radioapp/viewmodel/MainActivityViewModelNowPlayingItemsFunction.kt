@@ -7,7 +7,7 @@ import com.taltenor.vanilla.radioapp.repository.NowPlayingRepository
 import com.taltenor.vanilla.radioapp.vo.NowPlayingFeed
 import com.taltenor.vanilla.radioapp.vo.Resource
 
-class MainActivityViewModelNowPlayingItems1(private val nowPlayingRepository: NowPlayingRepository) :
+class MainActivityViewModelNowPlayingItemsFunction(private val nowPlayingRepository: NowPlayingRepository) :
     Function<MainActivityViewModel.NowPlayingRequest, LiveData<Resource<List<NowPlayingFeed?>?>>?> {
     override fun apply(request: MainActivityViewModel.NowPlayingRequest): LiveData<Resource<List<NowPlayingFeed?>?>>? {
         // Each new request replaces the previous feed source with a fresh repository load for its
