@@ -47,7 +47,6 @@ import com.taltenor.vanilla.radioapp.viewmodel.NowPlayingViewModel
 import com.taltenor.vanilla.radioapp.vo.AppSettings
 import com.taltenor.vanilla.radioapp.vo.AutoPlayData
 import com.taltenor.vanilla.radioapp.vo.NowPlayingFeed
-import com.taltenor.vanilla.radioapp.vo.Resource
 import com.taltenor.vanilla.radioapp.vo.Status
 import com.onesignal.OneSignal
 
@@ -125,7 +124,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
         nowPlayingViewModel = ViewModelProviders.of(this, InjectorUtils.provideNowPlayingViewModel(applicationContext)).get(NowPlayingViewModel::class.java)
 
         /* Observer for trackitems */
-       (mainActivityViewModel.nowPlayingItems as androidx.lifecycle.LiveData<Resource<List<NowPlayingFeed>>>).observe(this, Observer<Resource<List<NowPlayingFeed>>> {
+       mainActivityViewModel.nowPlayingItems.observe(this, Observer {
            if(it!=null){
                // The feed is cleared on every emission, so ERROR, LOADING or an empty list leave
                // no stale track behind. Only a SUCCESS with at least one item sets it again, and
@@ -447,7 +446,7 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
     }
     fun cancelSleeperModeOnForPlayer(){
         if(findViewById<View>(R.id.sleeperCountDown) != null)
-            (findViewById<View>(R.id.sleeperCountDown) as TextView).visibility = View.GONE
+            findViewById<View>(R.id.sleeperCountDown).visibility = View.GONE
         // Cancelling the timer means onFinish never runs, so playback carries on.
         sleepCountDown?.cancel()
     }
@@ -493,9 +492,9 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
         } else {
             hour1
         }
-        val timeSet = findViewById<View>(R.id.setTime) as TextView
-        val timeStatus = findViewById<View>(R.id.alarmTimeStatus) as TextView
-        val setBtn = findViewById<View>(R.id.setAlarmCall) as Switch
+        val timeSet = findViewById<TextView>(R.id.setTime)
+        val timeStatus = findViewById<TextView>(R.id.alarmTimeStatus)
+        val setBtn = findViewById<Switch>(R.id.setAlarmCall)
         if (minute < 10) {
             timeSet.text = "" + hour2 + ":0" + minute
         } else {

@@ -104,11 +104,11 @@ class AlarmRingFragment : Fragment(), Injectable
 
 
                 musicPlayerViewModel = ViewModelProviders.of(
-                    this, InjectorUtils.provideMusicPlayerViewModel(context) as ViewModelProvider.Factory)
+                    this, InjectorUtils.provideMusicPlayerViewModel(context))
                     .get(MusicPlayerViewModel::class.java)
 
                 nowPlayingViewModel = ViewModelProviders.of(
-                    this, InjectorUtils.provideNowPlayingViewModel(context) as ViewModelProvider.Factory)
+                    this, InjectorUtils.provideNowPlayingViewModel(context))
                     .get(NowPlayingViewModel::class.java)
 
 

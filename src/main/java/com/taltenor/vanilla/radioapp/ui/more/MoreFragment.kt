@@ -209,8 +209,8 @@ class MoreFragment : Fragment(), Injectable {
                 })
 
                 view?.let { v ->
-                    val listView = v.findViewById(R.id.moreLinks) as ListView
-                    val settingListView = v.findViewById(R.id.settingLinks) as ListView
+                    val listView = v.findViewById<ListView>(R.id.moreLinks)
+                    val settingListView = v.findViewById<ListView>(R.id.settingLinks)
                     v.findViewById<LinearLayout>(R.id.sendFeedback).setOnClickListener {
                         feedbackLink?.let { link ->
                             (activity as MainActivity).redirectUsingCustomTab(link)

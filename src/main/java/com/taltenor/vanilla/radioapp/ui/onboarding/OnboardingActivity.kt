@@ -52,11 +52,11 @@ class OnboardingActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_onboarding)
-        skipOnboarding = findViewById<View>(R.id.skipOnboarding) as TextView
-        gotItOnboarding = findViewById<View>(R.id.gotIt) as Button
-        onboardPager = findViewById<View>(R.id.pager_introduction) as ViewPager
-        pagerIndicator = findViewById<View>(R.id.viewPagerCountDots) as LinearLayout
-        nextOnboarding = findViewById<View>(R.id.nextOnboarding) as TextView
+        skipOnboarding = findViewById<TextView>(R.id.skipOnboarding)
+        gotItOnboarding = findViewById<Button>(R.id.gotIt)
+        onboardPager = findViewById<ViewPager>(R.id.pager_introduction)
+        pagerIndicator = findViewById<LinearLayout>(R.id.viewPagerCountDots)
+        nextOnboarding = findViewById<TextView>(R.id.nextOnboarding)
 
 
         val params: RelativeLayout.LayoutParams

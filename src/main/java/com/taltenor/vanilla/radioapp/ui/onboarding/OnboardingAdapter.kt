@@ -26,7 +26,7 @@ class OnboardingAdapter(private val mContext: Context, items: ArrayList<OnBoardI
 
         val onBoardItem = onBoardItems[position]
 
-        val iv_onboard = layout.findViewById<View>(R.id.iv_onboard) as ImageView
+        val iv_onboard = layout.findViewById<ImageView>(R.id.iv_onboard)
         val displayMetrics = mContext.resources.displayMetrics
         var params: LinearLayout.LayoutParams? = null
         params = LinearLayout.LayoutParams(
@@ -39,8 +39,8 @@ class OnboardingAdapter(private val mContext: Context, items: ArrayList<OnBoardI
         params.topMargin = 50
         iv_onboard.layoutParams = params
         iv_onboard.setImageResource(onBoardItem.imageID)
-        (layout.findViewById<View>(R.id.tv_header) as TextView).text = onBoardItem.title
-        (layout.findViewById<View>(R.id.tv_desc) as TextView).text = onBoardItem.description
+        layout.findViewById<TextView>(R.id.tv_header).text = onBoardItem.title
+        layout.findViewById<TextView>(R.id.tv_desc).text = onBoardItem.description
         container.addView(layout)
         return layout
     }

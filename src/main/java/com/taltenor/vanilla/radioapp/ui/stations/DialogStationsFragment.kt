@@ -244,7 +244,7 @@ class DialogStationsFragment : DialogFragment(), Injectable {
 
                     for (section in adapter.getCopyOfSectionsMap().values) {
                         if (section is FilterableSection) {
-                            (section as FilterableSection).filter(newText)
+                            section.filter(newText)
                         }
                     }
 
@@ -262,7 +262,7 @@ class DialogStationsFragment : DialogFragment(), Injectable {
         if (mContext !== null) {
             if (view !== null) {
                 val inputManager = mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0)
+                inputManager.hideSoftInputFromWindow(view.windowToken, 0)
             }
         }
     }
