@@ -229,7 +229,7 @@ class AlarmFragment : Fragment(), Injectable {
 
             val snooze = alarmRingViewModel.getSnooze()
             // A stored snooze of 0 is shown as "Off". Any other value is shown as minutes.
-            if (snooze == 0) {
+            if (snooze == SnoozeEnum.Snooze0.value) {
                 binding.setAlarmSnoozeText("Off");
             } else {
                 binding.setAlarmSnoozeText("${snooze} min");

@@ -33,6 +33,7 @@ import com.taltenor.vanilla.radioapp.viewmodel.AlarmRingViewModel
 import com.taltenor.vanilla.radioapp.viewmodel.AlarmViewModel
 import com.taltenor.vanilla.radioapp.viewmodel.MusicPlayerViewModel
 import com.taltenor.vanilla.radioapp.viewmodel.NowPlayingViewModel
+import com.taltenor.vanilla.radioapp.viewmodel.SnoozeEnum
 import com.taltenor.vanilla.radioapp.vo.Status
 import java.util.Calendar
 import javax.inject.Inject
@@ -161,9 +162,8 @@ class AlarmRingFragment : Fragment(), Injectable
 
 //                         alarm off button is changing to match parent
                         binding.buttonListen.visibility = View.GONE
-                        // Zero or MATCH_PARENT is just MATCH_PARENT, so the Off button fills the
-                        // row left by the hidden buttons.
-                        param.width = 0.or(LinearLayout.LayoutParams.MATCH_PARENT)
+                        // The Off button fills the row left by the hidden buttons.
+                        param.width = LinearLayout.LayoutParams.MATCH_PARENT
                         binding.buttonAlarmOff.requestLayout()
 
                         val snooze = alarmViewModel.getSnooze()
@@ -206,9 +206,9 @@ class AlarmRingFragment : Fragment(), Injectable
 
                         Timber.d("saveAlarmData.getSnooze() ${alarmViewModel.getSnooze()}")
 //                      snooze is 0
-                        if (alarmViewModel.getSnooze() == 0) {
+                        if (alarmViewModel.getSnooze() == SnoozeEnum.Snooze0.value) {
                             binding.buttonAlarmSnooze.visibility = View.GONE
-                            param.width = 0.or(LinearLayout.LayoutParams.MATCH_PARENT)
+                            param.width = LinearLayout.LayoutParams.MATCH_PARENT
                             binding.buttonAlarmOff.requestLayout()
                         }
                         else {

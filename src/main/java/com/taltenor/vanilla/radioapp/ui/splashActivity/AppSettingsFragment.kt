@@ -120,7 +120,7 @@ class AppSettingsFragment: Fragment(),Injectable {
                                     } else bundle.putBoolean("isNoStream", true)
                                 }
                                 intent.putExtras(bundle)
-                                intent.addFlags(1073741824)
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
                                 startActivity(intent)
                             }
                         }
