@@ -22,7 +22,7 @@ private fun Context.getAdvertismentPreferences(): SharedPreferences {
 }
 
 fun Context.getAdvertismentIDPreferences(): String? {
-    return getAdvertismentPreferences().getString(PREFERENCE_ADVERTISMENT_ID, null) ?: null
+    return getAdvertismentPreferences().getString(PREFERENCE_ADVERTISMENT_ID, null)
 }
 
 fun Context.storeAdvertismentIDPreferences(): String {

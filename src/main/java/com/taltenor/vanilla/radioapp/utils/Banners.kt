@@ -10,7 +10,6 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.RelativeLayout
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
@@ -27,13 +26,6 @@ import java.net.URLDecoder
 
 object Banners {
     private fun buildRequest(): PublisherAdRequest {
-        val lp: RelativeLayout.LayoutParams = RelativeLayout.LayoutParams(
-            RelativeLayout.LayoutParams.MATCH_PARENT,
-            RelativeLayout.LayoutParams.WRAP_CONTENT
-        ).also {
-            it.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-        }
-
         return PublisherAdRequest.Builder().build()
     }
 
@@ -169,8 +161,6 @@ object Banners {
                 // earlier content.
                 if (mContext != null && mContainer != null) {
                     mContainer!!.removeAllViews()
-
-                    OneTimeRunUtil.instance
 
                     // getString throws when a key is missing. The outer catch logs it after the
                     // container may already be cleared.

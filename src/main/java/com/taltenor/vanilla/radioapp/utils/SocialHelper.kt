@@ -17,15 +17,13 @@ const val FACEBOOK_PACKAGE_NAME = "com.facebook.katana"
 const val INSTAGRAM_PACKAGE_NAME = "com.instagram.android"
 
 fun Context.getFacebookPageURL(url: String): Uri {
-    var url = url
     val packageManager = this.packageManager
     return try {
         // Throws NameNotFoundException when Facebook isn't installed, which is caught below and
         // falls back to the plain URL.
         val applicationInfo = packageManager.getApplicationInfo(FACEBOOK_PACKAGE_NAME, 0)
         if (applicationInfo.enabled) {
-            url = "fb://facewebmodal/f?href=" + url
-            Uri.parse(url)
+            Uri.parse("fb://facewebmodal/f?href=" + url)
         } else {
             Uri.parse(url)
         }

@@ -111,12 +111,11 @@ class AlarmRingViewModel(
         editor.commit()
 
 
-        val alarmMgr = mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        val alarmManager = mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val alarmIntent = Intent(mContext, AlarmBroadcastReceiver::class.java)
         alarmIntent.putExtra("message", " alarm time")
         alarmIntent.action = "com.taltenor.vanilla.alarmmanager"
 
-        val alarmManager: AlarmManager = alarmMgr
         // FLAG_UPDATE_CURRENT updates the extras of a matching existing PendingIntent instead of
         // creating a second one.
         val pendingIntent: PendingIntent = PendingIntent.getBroadcast(mContext, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT)
@@ -239,7 +238,7 @@ class AlarmRingViewModel(
      *
      */
     fun getAlarmVolume(): Int {
-        val audioManager = mContext.getApplicationContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val audioManager = mContext.applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // If no alarm volume is saved, the default is the current STREAM_MUSIC volume.
         val maxVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
         return appSharedPrefs.getInt(mContext.getString(R.string.alarmVolume_shared_pref), maxVolume)

@@ -57,15 +57,15 @@ class AlarmFragment : Fragment(), Injectable {
             savedInstanceState: Bundle?
     ): View? {
 
-        val Databinding = DataBindingUtil.inflate<AlarmFragmentBinding>(
+        val dataBinding = DataBindingUtil.inflate<AlarmFragmentBinding>(
                 inflater,
                 R.layout.alarm_fragment,
                 container,
                 false,
                 dataBindingComponent
         )
-        binding = Databinding
-        return Databinding.root
+        binding = dataBinding
+        return dataBinding.root
     }
 
     private fun setSnoozeTimeText(snoozeTime: Int) {

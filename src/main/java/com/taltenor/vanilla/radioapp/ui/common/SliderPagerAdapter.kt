@@ -44,7 +44,6 @@ class SliderPagerAdapter (private val context: Context,
         val metrics = resources.displayMetrics
 
 
-        val dp = Math.round(metrics.widthPixels / metrics.density)
         // 16:9 image height for the full screen width
         val height = (metrics.widthPixels/16)*9
         // Dividing by 16 before multiplying truncates: a 1080 px wide screen gives 67 * 9 = 603

@@ -59,9 +59,8 @@ class OnboardingActivity : AppCompatActivity() {
         nextOnboarding = findViewById<TextView>(R.id.nextOnboarding)
 
 
-        val params: RelativeLayout.LayoutParams
         val displayMetrics = resources.displayMetrics
-        params = RelativeLayout.LayoutParams(
+        val params = RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT,
             RelativeLayout.LayoutParams.WRAP_CONTENT
         )
@@ -171,7 +170,6 @@ class OnboardingActivity : AppCompatActivity() {
         val onBoardDescId = OnBoardItemDesc
         val onBoardImageId = OnBoardItemImageId
 
-        val intent = intent
         // extras is force-unwrapped below, so starting this activity without any extras throws.
         val extras = intent.extras
 

@@ -28,8 +28,7 @@ class OnboardingAdapter(private val mContext: Context, items: ArrayList<OnBoardI
 
         val iv_onboard = layout.findViewById<ImageView>(R.id.iv_onboard)
         val displayMetrics = mContext.resources.displayMetrics
-        var params: LinearLayout.LayoutParams? = null
-        params = LinearLayout.LayoutParams(
+        val params = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         )

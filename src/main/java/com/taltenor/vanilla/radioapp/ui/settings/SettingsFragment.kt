@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
-import android.widget.LinearLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -54,7 +53,7 @@ class SettingsFragment : Fragment(), Injectable {
         // If the fragment has lost its context or view, setup is skipped, so both switches keep
         // their layout defaults and no listeners are attached.
         val context = context ?: return
-        val view = view ?: return
+        view ?: return
 
         // The helpers get the application context, which outlives this fragment's activity.
         val autoPlayData = AutoPlayData(context.applicationContext)
@@ -87,7 +86,6 @@ class SettingsFragment : Fragment(), Injectable {
                         binding.multiStreamDialogSetting.visibility = View.VISIBLE
                     }
 
-                    val bannerLayout = view.findViewById<LinearLayout>(R.id.bannerLayout)
                     // A banner is loaded only when the settings carry an adBanner.
                     settings.adBanner?.let {
                         Banners.loadAds(context,it,binding.bannerLayout)
