@@ -212,13 +212,13 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                 updateNowPlayingHandler.post(updateNowPlayingTimedTask)
             }else{
                 updateNowPlayingHandler.removeCallbacks(updateNowPlayingTimedTask)
-                when(val medadata = nowPlayingViewModel.mediaMetadata.value){
+                when(val metadata = nowPlayingViewModel.mediaMetadata.value){
                     null -> {
                         // Do Nothing
                     }
                     else->{
-                        if(medadata.id != "")
-                            updatePlayerUI( medadata)
+                        if(metadata.id != "")
+                            updatePlayerUI( metadata)
                     }
                 }
             }
@@ -311,13 +311,13 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
                 }
             }
         }else{
-            when(val medadata = nowPlayingViewModel.mediaMetadata.value){
+            when(val metadata = nowPlayingViewModel.mediaMetadata.value){
                 null -> {
                     // Do Nothing
                 }
                 else->{
-                    if(medadata.id != "")
-                        updatePlayerUI( medadata)
+                    if(metadata.id != "")
+                        updatePlayerUI( metadata)
                 }
             }
         }
@@ -476,31 +476,31 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
      * 12:00 shows "12:00" PM.
      */
     fun setTime(hours: Int, minute: Int) {
-        val time: String = if (hours > 11) {
+        val amPm: String = if (hours > 11) {
             "PM"
         } else {
             "AM"
         }
-        val hour1: Int = if (hours > 11) {
+        val halfDayHour: Int = if (hours > 11) {
             hours - 12
         } else {
             hours
         }
         // 12-hour clock: hour 0 is shown as 12 for both AM and PM
-        val hour2: Int = if (hour1 == 0) {
+        val displayHour: Int = if (halfDayHour == 0) {
             12
         } else {
-            hour1
+            halfDayHour
         }
         val timeSet = findViewById<TextView>(R.id.setTime)
         val timeStatus = findViewById<TextView>(R.id.alarmTimeStatus)
         val setBtn = findViewById<Switch>(R.id.setAlarmCall)
         if (minute < 10) {
-            timeSet.text = "" + hour2 + ":0" + minute
+            timeSet.text = "" + displayHour + ":0" + minute
         } else {
-            timeSet.text = "" + hour2 + ":" + minute
+            timeSet.text = "" + displayHour + ":" + minute
         }
-        timeStatus.text = time
+        timeStatus.text = amPm
         val alarmRingViewModel = AlarmRingViewModel(applicationContext)
         // The stored time keeps the 24-hour value. The switch is then unchecked and any scheduled
         // alarm cancelled, so the new time takes effect only once the alarm is switched on again.

@@ -77,7 +77,7 @@ public class MoreTest {
     }
 
     private static BottomSheetDialog sheet(MainActivity main) {
-        return ((MoreFragment) navHost(main).getChildFragmentManager().getPrimaryNavigationFragment()).getSheetBehavior();
+        return ((MoreFragment) navHost(main).getChildFragmentManager().getPrimaryNavigationFragment()).getContactSheet();
     }
 
     @Test

@@ -101,8 +101,8 @@ class AlarmRingViewModel(
         // next occurrence before scheduling.
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = getAlarmTime()
-        val getDate = calendar.time
-        saveAlarmTime(getDate.hours, getDate.minutes)
+        val alarmDate = calendar.time
+        saveAlarmTime(alarmDate.hours, alarmDate.minutes)
 
         // save it to shared preferences
         val editor = appSharedPrefs.edit()
@@ -240,8 +240,8 @@ class AlarmRingViewModel(
     fun getAlarmVolume(): Int {
         val audioManager = mContext.applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // If no alarm volume is saved, the default is the current STREAM_MUSIC volume.
-        val maxVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
-        return appSharedPrefs.getInt(mContext.getString(R.string.alarmVolume_shared_pref), maxVolume)
+        val currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+        return appSharedPrefs.getInt(mContext.getString(R.string.alarmVolume_shared_pref), currentVolume)
     }
 
 

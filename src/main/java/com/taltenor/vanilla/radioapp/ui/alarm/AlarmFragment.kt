@@ -149,7 +149,7 @@ class AlarmFragment : Fragment(), Injectable {
 
 
                     resource?.data?.let {
-                        it.adBanner?.let { it1 -> Banners.loadAds(mContext, it1, binding.bannerLayout) }
+                        it.adBanner?.let { banner -> Banners.loadAds(mContext, banner, binding.bannerLayout) }
 
                     }
                 }

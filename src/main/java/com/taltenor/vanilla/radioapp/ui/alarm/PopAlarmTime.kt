@@ -23,19 +23,19 @@ class PopAlarmTime: DialogFragment() {
        val view=inflater.inflate(R.layout.pop_time_dialog_fragment,container,false)
         //set time on popin window
         val button=view.findViewById<Button>(R.id.buSetTime)
-        val tp=view.findViewById<TimePicker>(R.id.timPickerMe)
+        val timePicker=view.findViewById<TimePicker>(R.id.timPickerMe)
         button.setOnClickListener(View.OnClickListener {
             val activity = activity as MainActivity
             // TimePicker hour and minute getters exist only from API 23; older devices use the
             // deprecated currentHour and currentMinute, both on a 24-hour scale.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                Timber.d( "Getting PopTime ${tp.hour}")
-                activity.setTime(tp.hour, tp.minute)
+                Timber.d( "Getting PopTime ${timePicker.hour}")
+                activity.setTime(timePicker.hour, timePicker.minute)
             }
             else{
-                Timber.d( "Getting PopTime ${tp.currentHour}")
+                Timber.d( "Getting PopTime ${timePicker.currentHour}")
 
-                activity.setTime(tp.currentHour, tp.currentMinute)
+                activity.setTime(timePicker.currentHour, timePicker.currentMinute)
             }
             // Hides any open keyboard before dismissing so it does not stay up over the screen
             // below.

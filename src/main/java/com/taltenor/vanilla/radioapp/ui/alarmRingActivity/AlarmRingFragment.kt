@@ -223,10 +223,10 @@ class AlarmRingFragment : Fragment(), Injectable
                     if(!alarmRunningForSnooze) {
                         musicPlayerViewModel.isMusicServiceConnected.observe(this, androidx.lifecycle.Observer { isConnected ->
                             if (isConnected) {
-                                alarmMainViewModel.appSettings.observe(this, Observer { it2 ->
-                                    if (it2 != null && it2.status == Status.SUCCESS) {
+                                alarmMainViewModel.appSettings.observe(this, Observer { resource ->
+                                    if (resource != null && resource.status == Status.SUCCESS) {
 
-                                        it2.data?.let { appSetting ->
+                                        resource.data?.let { appSetting ->
 
                                             appSetting.streams?.let { streams ->
                                                 radioMediaId = RecentlyPlayedStationsHelper.instance.getTopRecentlyPlayedStationId(streams)

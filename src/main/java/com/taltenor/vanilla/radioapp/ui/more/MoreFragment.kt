@@ -50,7 +50,7 @@ class MoreFragment : Fragment(), Injectable {
     lateinit var settingAdapter: pageLinksAdapter
     lateinit var listOfMoreMenus: List<Links>
     var listOfMoreSettingMenus: ArrayList<MoreLinksFeed> = ArrayList()
-    lateinit var sheetBehavior: BottomSheetDialog
+    lateinit var contactSheet: BottomSheetDialog
     lateinit var sleepAudioSheet: BottomSheetDialog
     var feedbackLink: String? = null
 
@@ -96,7 +96,7 @@ class MoreFragment : Fragment(), Injectable {
 
 
     /**
-     * Each successful settings result builds a new dialog and replaces sheetBehavior.
+     * Each successful settings result builds a new dialog and replaces contactSheet.
      */
     internal fun contactStationBottomSheet(contact: AppSettings.Info) {
         val sheetView = layoutInflater.inflate(R.layout.bottomsheet_contact_station, null)
@@ -104,10 +104,10 @@ class MoreFragment : Fragment(), Injectable {
             val phoneView = sheetView.findViewById<TextView>(R.id.btn_phone)
             val emailView = sheetView.findViewById<TextView>(R.id.btn_email)
             val webView = sheetView.findViewById<TextView>(R.id.btn_website)
-            sheetBehavior = BottomSheetDialog(it)
-            sheetBehavior.setContentView(sheetView)
-            sheetBehavior.setCanceledOnTouchOutside(true)
-            sheetBehavior.setCancelable(true)
+            contactSheet = BottomSheetDialog(it)
+            contactSheet.setContentView(sheetView)
+            contactSheet.setCanceledOnTouchOutside(true)
+            contactSheet.setCancelable(true)
 
             // A null or empty value hides the button instead of wiring a handler.
             if ("" != contact.phone && null != contact.phone) {
@@ -132,7 +132,7 @@ class MoreFragment : Fragment(), Injectable {
                 webView.setOnClickListener {
                     // The sheet is closed before the browser opens, so it is not still showing on
                     // return.
-                    sheetBehavior.cancel()
+                    contactSheet.cancel()
                     try {
                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(contact.website)))
                     } catch (ex: ActivityNotFoundException) {
@@ -241,7 +241,7 @@ class MoreFragment : Fragment(), Injectable {
                         }
                         var settingData: AppSettings? = result?.data
                         if (result?.status === Status.SUCCESS && null != settingData) {
-                            // Builds sheetBehavior before the settings adapter exists, so the
+                            // Builds contactSheet before the settings adapter exists, so the
                             // contact row's click never reaches an uninitialized lateinit.
                             contactStationBottomSheet(settingData.info)
                             listOfMoreMenus = settingData.links
@@ -281,7 +281,7 @@ class MoreFragment : Fragment(), Injectable {
                             settingAdapter =
                                 pageLinksAdapter(main, listOfMoreSettingMenus) { result ->
                                     if (result.name == getString(R.string.title_contact_station)) {
-                                        sheetBehavior.show()
+                                        contactSheet.show()
                                     } else if (result.name == getString(R.string.title_settings)) {
                                         navController().navigate(
                                             MoreFragmentDirections.showSettings()
@@ -336,11 +336,11 @@ class MoreFragment : Fragment(), Injectable {
     }
 
     private fun sendEmail(email: String?) {
-        val TO = arrayOf(email)
+        val recipients = arrayOf(email)
         val intent = Intent(Intent.ACTION_SEND)
         intent.data = Uri.parse("mailto:")
         intent.type = "text/plain"
-        intent.putExtra(Intent.EXTRA_EMAIL, TO)
+        intent.putExtra(Intent.EXTRA_EMAIL, recipients)
         intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.email_subject))
 
 

@@ -96,7 +96,7 @@ class DialogStationsFragment : DialogFragment(), Injectable {
                         if (resource !== null  && resource?.status == Status.SUCCESS) {
                             resource?.data?.let {  settings ->
                                 sectionedAdapter = SectionedRecyclerViewAdapter()
-                                var temp = ArrayList<AppSettings.Streams>()
+                                var sectionStreams = ArrayList<AppSettings.Streams>()
                                 var streamLabel : String = ""
                                 if (!settings.streams.isNullOrEmpty()) {
                                     for (s in settings.streams!!) {
@@ -106,10 +106,10 @@ class DialogStationsFragment : DialogFragment(), Injectable {
                                         // Streams before the first divider fall under the initial
                                         // empty label.
                                         if (s.dividerStatus == 1) {
-                                            if (temp.isNotEmpty()) {
+                                            if (sectionStreams.isNotEmpty()) {
                                                 Timber.d("streamLabel $streamLabel")
-                                                Timber.d(temp.toString())
-                                                sectionedAdapter?.addSection(StreamSections(mContext, streamLabel, temp) { feedItem: AppSettings.Streams ->
+                                                Timber.d(sectionStreams.toString())
+                                                sectionedAdapter?.addSection(StreamSections(mContext, streamLabel, sectionStreams) { feedItem: AppSettings.Streams ->
                                                     if (nowPlayingViewModel.mediaMetadata.value !== null) {
                                                         val metadata: NowPlayingViewModel.NowPlayingMetadata = nowPlayingViewModel.mediaMetadata.value as NowPlayingViewModel.NowPlayingMetadata
                                                         // Picking the station that is already playing does
@@ -125,13 +125,13 @@ class DialogStationsFragment : DialogFragment(), Injectable {
                                                 })
                                             }
                                             streamLabel = s.name
-                                            temp = ArrayList<AppSettings.Streams>()
+                                            sectionStreams = ArrayList<AppSettings.Streams>()
                                         } else {
                                             // Only non-divider streams reach the flat list used by
                                             // search, so headers can never turn up as search
                                             // results.
                                             streams?.add(s)
-                                            temp.add(s)
+                                            sectionStreams.add(s)
                                         }
                                     }
 
@@ -141,8 +141,8 @@ class DialogStationsFragment : DialogFragment(), Injectable {
                                     // once the loop ends. For [A, divider X, B, C], this adds the
                                     // section X with B and C; A was added under the empty label
                                     // when X was reached.
-                                    if (temp.isNotEmpty()) {
-                                        sectionedAdapter?.addSection(StreamSections(mContext, streamLabel, temp) { feedItem: AppSettings.Streams ->
+                                    if (sectionStreams.isNotEmpty()) {
+                                        sectionedAdapter?.addSection(StreamSections(mContext, streamLabel, sectionStreams) { feedItem: AppSettings.Streams ->
                                             if (nowPlayingViewModel.mediaMetadata.value !== null) {
                                                 val metadata: NowPlayingViewModel.NowPlayingMetadata = nowPlayingViewModel.mediaMetadata.value as NowPlayingViewModel.NowPlayingMetadata
                                                 if ((metadata !== null) && (metadata?.id == feedItem.id!!)) {
