@@ -302,9 +302,9 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
             val title = nowPlayingItem.artist +" - "+ nowPlayingItem.name
             findViewById<TextView>(R.id.miniPlayerTrackTitle).text = title
             streams?.let {streamsArr ->
-                RecentlyPlayedStationsHelper.instance.getTopRecentlyPlayedStation(streamsArr)?.let { it1 ->
-                    val imageUrl = it1.imageUrl
-                    findViewById<TextView>(R.id.miniPlayerTrackInfo).text = it1.name+""+subTitleRadioText
+                RecentlyPlayedStationsHelper.instance.getTopRecentlyPlayedStation(streamsArr)?.let { topStation ->
+                    val imageUrl = topStation.imageUrl
+                    findViewById<TextView>(R.id.miniPlayerTrackInfo).text = topStation.name+""+subTitleRadioText
                     // If the track image fails to load, the top station's image is loaded in its
                     // place.
                     Glide.with(applicationContext).load(nowPlayingItem.image_url).error(Glide.with(applicationContext).load(imageUrl)).into(findViewById<ImageView>(R.id.miniPlayerAlbumArt))
@@ -399,11 +399,11 @@ class MainActivity : AppCompatActivity(), HasSupportFragmentInjector {
         val milliInMinutes = 60 * 1000
         // The duration is minutes times 60000 ms, so 30 minutes gives 1,800,000 ms. The product is
         // computed as an Int and only then widened to Long.
-        val milliHours : Long = (minutes *milliInMinutes).toLong()
+        val sleepMillis : Long = (minutes *milliInMinutes).toLong()
 
         // Any running timer is cancelled first, so only one sleep countdown is ever active.
         sleepCountDown?.cancel()
-        sleepCountDown = object : CountDownTimer(milliHours, 1000) {
+        sleepCountDown = object : CountDownTimer(sleepMillis, 1000) {
 
             override fun onTick(millisUntilFinished: Long) {
                 if(findViewById<View>(R.id.setSleepTime) != null){
