@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.PagerAdapter
-import androidx.viewpager.widget.ViewPager
 import com.bumptech.glide.Glide
 import com.taltenor.vanilla.radioapp.R
 import com.taltenor.vanilla.radioapp.vo.NewsFeedItem
@@ -66,7 +65,7 @@ class SliderPagerAdapter (private val context: Context,
             mainSliderTitle.text = sliderTitle
         }
 
-        (container as ViewPager).addView(view,0)
+        container.addView(view,0)
 
         // The item is read from sliderInfo when tapped, so it comes from the list held at that
         // moment.
@@ -82,7 +81,7 @@ class SliderPagerAdapter (private val context: Context,
      * Removes the view that instantiateItem returned as this page's key.
      */
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-        (container as ViewPager).removeView(`object` as View)
+        container.removeView(`object` as View)
     }
 
 }
